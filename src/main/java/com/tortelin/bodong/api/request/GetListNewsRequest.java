@@ -1,0 +1,15 @@
+package com.tortelin.bodong.api.request;
+
+public class GetListNewsRequest extends MapParamRequest {
+    public int limit;
+
+    public int page;
+
+    @Override
+    protected void putParams() {
+        params.put("limit", limit);
+        params.put("page", page);
+        // word_count is fixed at 200 here too, unlike the video list request.
+        params.put("word_count", 200);
+    }
+}

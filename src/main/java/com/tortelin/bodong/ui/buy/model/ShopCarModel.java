@@ -1,0 +1,52 @@
+package com.tortelin.bodong.ui.buy.model;
+
+import com.tortelin.bodong.api.Api;
+import com.tortelin.bodong.base.RxSchedulers;
+import com.tortelin.bodong.entity.BaseEntity;
+import com.tortelin.bodong.entity.buy.ConfirmOrderEntity;
+import com.tortelin.bodong.entity.buy.ShopCarListEntity;
+import com.tortelin.bodong.entity.hubConfiguation.WheelLongPressEntity;
+import com.tortelin.bodong.ui.buy.contract.ShopCarContract;
+
+import rx.Observable;
+
+/**
+ * Cart requests go through the shared Api service, each composed with RxSchedulers.io_main().
+ */
+public class ShopCarModel implements ShopCarContract.Model {
+    @Override
+    public Observable<BaseEntity<ShopCarListEntity>> shopCarList(int page, int pageSize, String userId) {
+        // The service takes userId first, then page and pageSize, so the arguments are reordered
+        // here.
+        return Api.getInstance().getService().shopCarList(userId, page, pageSize)
+                .compose(RxSchedulers.io_main());
+    }
+
+    @Override
+    public Observable<BaseEntity> del(String ids, String userId) {
+        return Api.getInstance().getService().delShopCar(ids, userId)
+                .compose(RxSchedulers.io_main());
+
+    }
+
+    @Override
+    public Observable<BaseEntity> checkUserPayPwd(String from, String userId) {
+        return Api.getInstance().getService().checkUserPayPwd(from, userId)
+                .compose(RxSchedulers.io_main());
+
+    }
+
+    @Override
+    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String goods_id, String userId) {
+        return Api.getInstance().getService().getTiresInfo(goods_id, userId)
+                .compose(RxSchedulers.io_main());
+
+    }
+
+    @Override
+    public Observable<BaseEntity<ConfirmOrderEntity>> beforeOrder(String cartIds, String userId) {
+        // Same service call as ConfirmOederModel.beforeOrder.
+        return Api.getInstance().getService().beforeOrder(cartIds, userId)
+                .compose(RxSchedulers.io_main());
+    }
+}

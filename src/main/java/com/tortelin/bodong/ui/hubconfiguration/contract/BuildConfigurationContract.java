@@ -1,0 +1,29 @@
+package com.tortelin.bodong.ui.hubconfiguration.contract;
+
+import com.tortelin.bodong.base.BaseModel;
+import com.tortelin.bodong.base.BasePresenter;
+import com.tortelin.bodong.base.BaseView;
+import com.tortelin.bodong.entity.BaseEntity;
+
+import rx.Observable;
+
+/**
+ * Confirms the chosen parts. The view callback carries no data. The presenter takes one params
+ * string, while the model needs userId and parts.
+ */
+public interface BuildConfigurationContract {
+    interface Model extends BaseModel {
+//        货帽选装确定
+        Observable<BaseEntity> createShopCar(String userId, String parts);
+    }
+
+    interface View extends BaseView {
+//        货帽选装确定
+        void createShopCar();
+    }
+
+    abstract static class Presenter extends BasePresenter<Model, View> {
+//        货帽选装确定
+        public abstract void createShopCar(String params);
+    }
+}

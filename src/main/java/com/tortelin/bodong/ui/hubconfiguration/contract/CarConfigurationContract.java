@@ -1,0 +1,48 @@
+package com.tortelin.bodong.ui.hubconfiguration.contract;
+
+import com.tortelin.bodong.base.BaseModel;
+import com.tortelin.bodong.base.BasePresenter;
+import com.tortelin.bodong.base.BaseView;
+import com.tortelin.bodong.entity.BaseEntity;
+import com.tortelin.bodong.entity.MyCollectEntity;
+import com.tortelin.bodong.entity.hubConfiguation.CarInfoEntity;
+
+import rx.Observable;
+
+public interface CarConfigurationContract {
+    interface Model extends BaseModel {
+//        获取车型信息详情
+        Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCodes, String userId);
+
+//        添加收藏
+        Observable<BaseEntity<MyCollectEntity>>carCollect(String userId, String modelCode);
+
+//        删除收藏
+        Observable<BaseEntity>delCollect(String userId, String modelCode);
+    }
+
+    interface View extends BaseView {
+//        获取车型信息详情
+        void carInfo(CarInfoEntity carInfo);
+
+//        添加收藏
+        void carCollect(String result);
+
+//        删除收藏
+        void delCollect();
+    }
+
+    /**
+     * These methods take no userId, so one must be added before each model call.
+     */
+    abstract static class Presenter extends BasePresenter<Model, View> {
+//        获取车型信息详情
+        public abstract void carInfo(String modelCodes);
+
+//        添加收藏
+        public abstract void carCollect(String modelCode);
+
+//        删除收藏
+        public abstract void delCollect(String modelCode);
+    }
+}

@@ -1,0 +1,44 @@
+package com.tortelin.bodong.ui.me.myorder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.bodong.R;
+import com.github.jdsjlzx.recyclerview.LuRecyclerView;
+
+/**
+ * Binds the list, refresh layout and empty view from the fragment's inflated view; unbind clears
+ * them.
+ */
+public class OrderCenterFragment_ViewBinding implements Unbinder {
+  private OrderCenterFragment target;
+
+  @UiThread
+  public OrderCenterFragment_ViewBinding(OrderCenterFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", LuRecyclerView.class);
+    target.mSr = Utils.findRequiredViewAsType(source, R.id.sr, "field 'mSr'", SwipeRefreshLayout.class);
+    target.mEmpty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderCenterFragment target = this.target;
+    // Unbinding twice throws; clearing target stops the binding from holding the fragment.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mSr = null;
+    target.mEmpty = null;
+  }
+}

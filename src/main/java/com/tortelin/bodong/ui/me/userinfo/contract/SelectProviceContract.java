@@ -1,0 +1,43 @@
+package com.tortelin.bodong.ui.me.userinfo.contract;
+
+import com.tortelin.bodong.base.BaseModel;
+import com.tortelin.bodong.base.BasePresenter;
+import com.tortelin.bodong.base.BaseView;
+import com.tortelin.bodong.entity.BaseEntity;
+import com.tortelin.bodong.entity.SelectProviceEntity;
+
+import java.util.List;
+
+import rx.Observable;
+
+public interface SelectProviceContract {
+
+
+    interface View extends BaseView{
+        void selectProvice(List<SelectProviceEntity.ProvinceListBean> list);
+        void selectCity(List<SelectProviceEntity.CityListBean> list);
+        void selectArea(List<SelectProviceEntity.AreaListBean> list);
+    }
+
+
+    /**
+     * All three calls return the same SelectProviceEntity; the View gets only the province, city
+     * or area list from it.
+     */
+    interface Model extends BaseModel {
+        Observable<BaseEntity<SelectProviceEntity>> selectProvice(String token);
+        Observable<BaseEntity<SelectProviceEntity>> selectCity(String token, String provinceId);
+        /**
+         * The second argument is passed unchanged to the service's selectArea, and the
+         * implementation names it cityId.
+         */
+        Observable<BaseEntity<SelectProviceEntity>> selectArea(String token, String provinceId);
+    }
+
+
+    abstract class Presenter extends BasePresenter<Model,View>{
+        public abstract void selectProvice(boolean isOther);
+        public abstract void selectCity(String provinceId, boolean isOther);
+        public abstract void selectArea(String provinceId, boolean isOther);
+    }
+}

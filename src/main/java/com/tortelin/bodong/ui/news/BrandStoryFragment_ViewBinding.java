@@ -1,0 +1,39 @@
+package com.tortelin.bodong.ui.news;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tortelin.bodong.R;
+import com.github.jdsjlzx.recyclerview.LuRecyclerView;
+
+public class BrandStoryFragment_ViewBinding implements Unbinder {
+  private BrandStoryFragment target;
+
+  @UiThread
+  public BrandStoryFragment_ViewBinding(BrandStoryFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", LuRecyclerView.class);
+    target.mSr = Utils.findRequiredViewAsType(source, R.id.sr, "field 'mSr'", SwipeRefreshLayout.class);
+    target.mEmpty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BrandStoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mSr = null;
+    target.mEmpty = null;
+  }
+}
