@@ -1,0 +1,16 @@
+package com.tortelin.bodong.util;
+
+import android.content.Context;
+
+/**
+ * Converts between dp and pixels.
+ */
+public class DpSpUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

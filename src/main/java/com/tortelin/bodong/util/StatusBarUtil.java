@@ -1,0 +1,13 @@
+package com.tortelin.bodong.util;
+
+import android.content.Context;
+
+/**
+ * The height of the system status bar.
+ */
+public class StatusBarUtil {
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

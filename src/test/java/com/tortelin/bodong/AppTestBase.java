@@ -1,0 +1,92 @@
+package com.tortelin.bodong;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.tortelin.bodong.api.Api;
+import com.tortelin.bodong.util.SP;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs a test against the stand-in server: one server for the JVM's sandbox, back to its seed data
+ * before each test, with the app's Api pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static StubServer server;
+    protected Context context;
+
+    @Before
+    public void setUpServer() throws Exception {
+        if (server == null) {
+            server = new StubServer(0);
+            server.start();
+            System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
+        }
+        server.reset();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Screens of an ended test stay registered with the default EventBus; a new bus keeps them
+     * from getting the next test's events.
+     */
+    @After
+    public void dropEventBus() throws Exception {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /**
+     * Runs the main looper (and its clock, 10 ms a step) until the condition holds: replies
+     * arrive from the io threads. Fails after 10 s.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Starts the test logged in as a seeded user: a token from the server, and what the login
+     * stores in SP.
+     */
+    protected Store.User signIn(String phone) {
+        Store.User user = server.store().userByPhone(phone);
+        server.store().newToken(user);
+        SP.put(context, "token", user.token);
+        SP.put(context, "phone", user.phone);
+        SP.put(context, "identity", user.identity);
+        SP.put(context, "name", user.name);
+        SP.put(context, "photo", user.photo);
+        SP.put(context, "isLogin", true);
+        return user;
+    }
+}
