@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see StubServer): the state that several areas share
- * (accounts and tokens, codes, balances, addresses, coupons, cars, cart, orders), in memory, and
+ * (accounts and tokens, codes, balances, addresses, coupons, cars, collections and history, cart,
+ * orders), in memory, and
  * the seed data files of stubs/server/data by name. Each area's own state lives in its Routes.
  */
 package stubserver;
@@ -243,6 +244,27 @@ public class Store {
         for (UserCar car : userCars) {
             if (car.userId == user.id) {
                 mine.add(car);
+            }
+        }
+        return mine;
+    }
+
+    /** A car model that a user collected, or whose configuration the user viewed (history). */
+    public static class CarMark {
+        public int id;
+        public int userId;
+        public String modelId;
+        public long time;
+    }
+
+    public final List<CarMark> collections = new ArrayList<>();
+    public final List<CarMark> history = new ArrayList<>();
+
+    public List<CarMark> marks(List<CarMark> marks, User user) {
+        List<CarMark> mine = new ArrayList<>();
+        for (CarMark mark : marks) {
+            if (mark.userId == user.id) {
+                mine.add(mark);
             }
         }
         return mine;

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs a test against the stand-in server: one server for the JVM's sandbox, back to its seed data
- * before each test, with the app's Api pointed at it.
+ * before each test, with the app's Api pointed at it (unless bodong.api.url already names a server).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -34,12 +34,14 @@ public abstract class AppTestBase {
 
     @Before
     public void setUpServer() throws Exception {
-        if (server == null) {
+        if (server == null && System.getProperty(Api.BASE_URL_PROPERTY, "").isEmpty()) {
             server = new StubServer(0);
             server.start();
             System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
         }
-        server.reset();
+        if (server != null) {
+            server.reset();
+        }
         context = RuntimeEnvironment.getApplication();
     }
 

@@ -72,11 +72,11 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         Log.w("Subscriber onError", e);
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            // 9997 forces a re-login. "islogin" is cleared, and the login screen opens as a fresh
+            // 9997 forces a re-login. "isLogin" is cleared, and the login screen opens as a fresh
             // task with the back stack cleared. NEW_TASK is needed because mContext may not be an
             // Activity. _onError is not called on this path.
             if (apiException.getErrorCode() == 9997){//没有权限需要重新登录
-                SP.put(mContext, "islogin", false);
+                SP.put(mContext, "isLogin", false);
                 Intent intent = new Intent(mContext, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mContext.startActivity(intent);

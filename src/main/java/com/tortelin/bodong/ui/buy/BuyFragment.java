@@ -162,7 +162,7 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
         if (null == mPop) {
             mPop = new PopupWindow(view, -2, -2);
         }
-        setPopData(view, entity);
+        setPopData(mPop.getContentView(), entity);
         mPop.setBackgroundDrawable(new ColorDrawable(Color.argb(0xFF, 0xDE, 0xDE, 0xDE)));
         mPop.setFocusable(true);
         //点击外部可消失

@@ -514,7 +514,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
             millionSeconds -= 1000;
             String str = "请在" + time + "内完成支付，超时订单自动取消";
             SpannableStringBuilder builder = new SpannableStringBuilder(str);
-            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.status_color)), 1, time.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.status_color)), 2, time.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvStatusDesc.setText(builder);
             handler.postDelayed(this, 1000);
         }

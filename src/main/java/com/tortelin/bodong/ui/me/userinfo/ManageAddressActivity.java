@@ -242,7 +242,7 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
             list.addAll(listBeans);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
-            if (list.size() == limit) {
+            if (listBeans.size() == limit) {
                 list.addAll(listBeans);
                 mRv.loadMoreComplete();
             } else {

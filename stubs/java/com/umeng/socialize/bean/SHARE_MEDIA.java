@@ -1,0 +1,9 @@
+/*
+ * Stand-in for UMeng share's SHARE_MEDIA (not served by any registry; not rebuilt): the platforms
+ * the app shares to.
+ */
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE
+}
