@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The goods picked on the configuration screens, kept on the device (SQLite) until they go to the
  * cart. One row per stored pick, in the order they were stored; the same pick may be stored more
- * than once.
+ * than once. Each call opens the database and closes it again.
  */
 public class GoodsDBManager {
     private static final String DB_NAME = "goods.db";
@@ -36,6 +36,7 @@ public class GoodsDBManager {
      */
     public void createGoods() {
         mHelper.getWritableDatabase().execSQL(CREATE_TABLE);
+        mHelper.close();
     }
 
     public void instertGoods(HubRvEntity entity) {
@@ -50,6 +51,7 @@ public class GoodsDBManager {
         values.put("num", entity.getNum());
         values.put("car_id", entity.getCar_id());
         mHelper.getWritableDatabase().insert(TABLE, null, values);
+        mHelper.close();
     }
 
     public List<HubRvEntity> getGoods() {
@@ -65,6 +67,7 @@ public class GoodsDBManager {
             }
         } finally {
             cursor.close();
+            mHelper.close();
         }
         return goods;
     }
@@ -74,10 +77,12 @@ public class GoodsDBManager {
      */
     public void deleteGoods(String id) {
         mHelper.getWritableDatabase().delete(TABLE, "id = ?", new String[]{id});
+        mHelper.close();
     }
 
     public void delAllData() {
         mHelper.getWritableDatabase().delete(TABLE, null, null);
+        mHelper.close();
     }
 
     private static class GoodsDBHelper extends SQLiteOpenHelper {

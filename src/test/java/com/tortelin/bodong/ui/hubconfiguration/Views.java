@@ -3,7 +3,17 @@ package com.tortelin.bodong.ui.hubconfiguration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tortelin.bodong.R;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +54,38 @@ final class Views {
             }
         }
         return null;
+    }
+
+    /** The list (R.id.rv_hub or rv_hub_inner) of the goods page for a size and wheel position. */
+    static RecyclerView list(FragmentActivity activity, String size, String location, int id) {
+        for (Fragment sizePage : activity.getSupportFragmentManager().getFragments()) {
+            if (!(sizePage instanceof HubConfigFragment)) {
+                continue;
+            }
+            for (Fragment page : sizePage.getChildFragmentManager().getFragments()) {
+                if (page.getArguments() != null && size.equals(page.getArguments().getString("size"))
+                        && location.equals(page.getArguments().getString("wheelid"))) {
+                    return page.getView().findViewById(id);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the wheel position tab of the size page (by index) as the user does. */
+    static void positionTab(FragmentActivity activity, int sizeIndex, int positionIndex) {
+        for (Fragment sizePage : activity.getSupportFragmentManager().getFragments()) {
+            if (sizePage instanceof HubConfigFragment && sizePage.getArguments().getInt("position") == sizeIndex) {
+                TabLayout tabs = sizePage.getView().findViewById(R.id.tl);
+                tabs.getTabAt(positionIndex).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup window shown last. */
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Clicks and lets the looper run, so that ButterKnife takes the next click too. */

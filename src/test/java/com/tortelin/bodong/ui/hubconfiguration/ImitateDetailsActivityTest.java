@@ -1,0 +1,71 @@
+package com.tortelin.bodong.ui.hubconfiguration;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortelin.bodong.AppTestBase;
+import com.tortelin.bodong.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * D4: the fitting preview: the car drawn with a wheel, sizes and colours to choose, raise and lower.
+ */
+public class ImitateDetailsActivityTest extends AppTestBase {
+
+    @Test
+    public void drawsTheCarAndFollowsSizeAndColourChoices() {
+        signIn("13800000001");
+        CarConfigurationActivity car = CarConfigurationActivityTest.open("9001");
+        Views.click(car.btnHub);
+        HubConfigurationActivity hub = Robolectric.buildActivity(HubConfigurationActivity.class,
+                shadowOf(car).getNextStartedActivity()).setup().get();
+        Views.click(hub.mIvR1);
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals("9001", intent.getStringExtra("carid"));
+        ImitateDetailsActivity preview = Robolectric.buildActivity(ImitateDetailsActivity.class, intent).setup().get();
+        waitFor(() -> preview.tvSize.getText().toString().equals("17寸"));
+
+        assertEquals("海湾蓝", preview.tvColor.getText().toString());
+        RelativeLayout.LayoutParams body = (RelativeLayout.LayoutParams) preview.ivCarBody.getLayoutParams();
+        assertEquals(280, body.width);
+        assertEquals(18, body.bottomMargin);
+        // max_wheel 56 x proportion 0.85 of 17".
+        assertEquals(47, preview.ivFrontWheel.getLayoutParams().width);
+        assertEquals(1, preview.hubRv.getAdapter().getItemCount());
+
+        Views.click(preview.llSize);
+        RecyclerView sizes = Views.popup().getContentView().findViewById(R.id.rv);
+        waitFor(() -> sizes.getChildCount() == 2);
+        Views.click(Views.row(sizes, "18寸"));
+        waitFor(() -> preview.hubRv.getChildCount() == 1 && "18寸".equals(preview.tvSize.getText().toString()));
+        View wheel = preview.hubRv.getChildAt(0);
+        Views.click(wheel);
+        assertEquals(View.VISIBLE, preview.hubRv.getChildAt(0).findViewById(R.id.iv_shadow).getVisibility());
+
+        Views.click(preview.llColor);
+        RecyclerView colours = Views.popup().getContentView().findViewById(R.id.rv);
+        waitFor(() -> colours.getChildCount() == 2);
+        Views.click(colours.getChildAt(1).findViewById(R.id.iv_icon));
+        assertEquals("银灰", preview.tvColor.getText().toString());
+
+        Views.click(preview.ivUp);
+        assertTrue(preview.ivUp.isSelected());
+        Views.click(preview.ivDown);
+        assertTrue(preview.ivDown.isSelected());
+        assertFalse(preview.ivUp.isSelected());
+
+        Views.click(preview.ivShopCar);
+        assertEquals(BuildConfigurationActivity.class.getName(),
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+}
