@@ -153,7 +153,8 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
                 if (TextUtils.isEmpty(s.toString())) {
 
                 } else {
-                    if (isDelete) {
+                    // Watchers of earlier binds stay on a reused holder; only this row's one saves.
+                    if (isDelete || hubRvEntities.indexOf(hubRvEntity) != holder.getAdapterPosition()) {
 
                     } else {
                         hubRvEntity.setNum(s.toString());
