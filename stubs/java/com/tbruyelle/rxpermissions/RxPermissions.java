@@ -22,21 +22,18 @@ public class RxPermissions {
     static final String EXTRA_PERMISSIONS = "permissions";
     static final String EXTRA_REQUEST = "request";
 
-    private static RxPermissions sSingleton;
+    /** Requests waiting for ShadowActivity's answer, by number. */
+    private static final Map<Integer, PublishSubject<Boolean>> sPending = new HashMap<>();
+    private static int sNextRequest;
 
     private final Context mContext;
-    private final Map<Integer, PublishSubject<Boolean>> mPending = new HashMap<>();
-    private int mNextRequest;
 
     private RxPermissions(Context context) {
         mContext = context.getApplicationContext();
     }
 
     public static RxPermissions getInstance(Context context) {
-        if (sSingleton == null) {
-            sSingleton = new RxPermissions(context);
-        }
-        return sSingleton;
+        return new RxPermissions(context);
     }
 
     /**
@@ -50,8 +47,8 @@ public class RxPermissions {
                     return Observable.just(true);
                 }
                 PublishSubject<Boolean> subject = PublishSubject.create();
-                int request = mNextRequest++;
-                mPending.put(request, subject);
+                int request = sNextRequest++;
+                sPending.put(request, subject);
                 Intent intent = new Intent(mContext, ShadowActivity.class)
                         .putExtra(EXTRA_PERMISSIONS, permissions)
                         .putExtra(EXTRA_REQUEST, request)
@@ -78,7 +75,7 @@ public class RxPermissions {
      * ShadowActivity's answer for request; grantResults is empty when the request was dropped.
      */
     void onRequestPermissionsResult(int request, int[] grantResults) {
-        PublishSubject<Boolean> subject = mPending.remove(request);
+        PublishSubject<Boolean> subject = sPending.remove(request);
         if (subject == null) {
             return;
         }
