@@ -2,8 +2,8 @@
 // There is no WeChat here to pay with: a pay request is answered at once as if the user had
 // cancelled it in WeChat (errCode -2). The answer goes back the way WeChat returns to an app: it
 // starts the app's own <package>.wxapi.WXPayEntryActivity with the answer in the Intent, and
-// handleIntent there reads it out and hands it to the activity's onResp. Only a test may set
-// errCode below to 0 (paid); the app's server is never told anything.
+// handleIntent there reads it out and hands it to the activity's onResp. The app's server is
+// never told anything.
 package com.tencent.mm.opensdk.openapi;
 
 import android.app.Activity;
@@ -17,9 +17,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 public class WXAPIFactory {
 
     /**
-     * The answer every pay request gets. -2 is the user cancelling.
+     * The answer every pay request gets: the user cancelling.
      */
-    public static int errCode = -2;
+    private static final int CANCELLED = -2;
 
     private static final String EXTRA_TYPE = "wxapi_standin_type";
     private static final String EXTRA_ERR_CODE = "wxapi_standin_err_code";
@@ -55,8 +55,8 @@ public class WXAPIFactory {
             Intent intent = new Intent();
             intent.setClassName(packageName, packageName + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_TYPE, req.getType());
-            intent.putExtra(EXTRA_ERR_CODE, errCode);
-            intent.putExtra(EXTRA_ERR_STR, errCode == 0 ? "" : "用户取消");
+            intent.putExtra(EXTRA_ERR_CODE, CANCELLED);
+            intent.putExtra(EXTRA_ERR_STR, "用户取消");
             intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
