@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Refusal;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,16 +109,35 @@ public class NewsTabTest extends AppTestBase {
         assertEquals("没有更多了", footer.getText().toString());
         assertEquals("新店开业：到店安装送动平衡", feed.list.get(9).getTitle());
 
+        // At the end of the list nothing more is asked for.
         feed.mRv.scrollBy(0, -500);
         feed.mRv.scrollBy(0, 100000);
-        waitFor(() -> true);
-        assertEquals(12, feed.list.size());
+        assertEquals("没有更多了", footer.getText().toString());
 
         feed.mSr.setRefreshing(true);
         feed.onRefresh();
         waitFor(() -> !feed.mSr.isRefreshing());
         assertEquals(10, feed.list.size());
         assertEquals("上拉加载更多", footer.getText().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainFromTheFooter() {
+        openNewsTab();
+        ActivityFragment feed = page(ActivityFragment.class);
+        waitFor(() -> feed.list.size() == 10);
+        server.on("news/get_list_news", req -> {
+            throw new Refusal("服务器繁忙");
+        });
+        feed.mRv.scrollBy(0, 100000);
+        waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        TextView footer = (TextView) ((ViewGroup) feed.mRv.getFootView()).getChildAt(1);
+        assertEquals("网络不给力，点击重试", footer.getText().toString());
+
+        server.reset();
+        feed.mRv.getFootView().performClick();
+        waitFor(() -> feed.list.size() == 12);
+        assertEquals("新店开业：到店安装送动平衡", feed.list.get(9).getTitle());
     }
 
     @Test
