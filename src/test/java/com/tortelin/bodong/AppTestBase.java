@@ -46,11 +46,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Screens of an ended test stay registered with the default EventBus; a new bus keeps them
+     * The main looper runs what the test left posted (ButterKnife enables clicks again that way),
+     * and screens of an ended test stay registered with the default EventBus: a new bus keeps them
      * from getting the next test's events.
      */
     @After
-    public void dropEventBus() throws Exception {
+    public void tearDownApp() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
