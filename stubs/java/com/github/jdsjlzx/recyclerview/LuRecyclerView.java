@@ -152,12 +152,13 @@ public class LuRecyclerView extends RecyclerView {
     }
 
     /**
-     * Ends the running load: the footer goes back to its normal state.
+     * Ends the running load with more to come: the footer goes back to its normal state.
      */
     public void loadMoreComplete() {
         mLoading = false;
         mNetWorkError = false;
-        setFootState(mNoMore ? STATE_NO_MORE : STATE_NORMAL);
+        mNoMore = false;
+        setFootState(STATE_NORMAL);
         enableRefresh();
     }
 
