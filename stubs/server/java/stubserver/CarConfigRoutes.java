@@ -2,9 +2,9 @@
  * Part of the stand-in for the app's server (see StubServer): car configuration, wheels, tyres,
  * simulation and collections (car/car_info, car/advertisement, car/*collection*, product/*,
  * simulation/*) and the cart entries that a finished configuration becomes (shopcar/create_shopcar).
- * Seed data: data/hubconfig.json — the products, the adverts, and per car model (or "default" for
- * any model of the home catalogue) its fitment tables, bolt pattern, rim sizes and the picture
- * data of the fitting preview. A wheel fits a car when its bolt pattern is the car's and its rim
+ * Seed data: data/hubconfig.json — the products, the adverts, and per car model of the home
+ * catalogue (data/home.json; "default" for the models without an entry of their own) its fitment
+ * tables, bolt pattern, rim sizes and the picture data of the fitting preview. A wheel fits a car when its bolt pattern is the car's and its rim
  * size one of the car's; a tyre when its rim size is one of the car's.
  */
 package stubserver;
@@ -53,24 +53,13 @@ class CarConfigRoutes {
 
     // ---------------------------------------------------------------- cars
 
-    /** The model of the home catalogue with this id (any object there with "id" and "brand_id"). */
-    private static JsonObject findModel(JsonElement element, String id) {
-        if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            if (object.has("brand_id") && object.has("id") && object.get("id").getAsString().equals(id)) {
-                return object;
-            }
-            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                JsonObject found = findModel(entry.getValue(), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (element.isJsonArray()) {
-            for (JsonElement item : element.getAsJsonArray()) {
-                JsonObject found = findModel(item, id);
-                if (found != null) {
-                    return found;
+    /** The model of the home catalogue (data/home.json) with this id, or null. */
+    private JsonObject model(String id) {
+        JsonObject home = store.data("home");
+        if (home.has("models")) {
+            for (JsonElement element : home.getAsJsonArray("models")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return element.getAsJsonObject();
                 }
             }
         }
@@ -83,24 +72,16 @@ class CarConfigRoutes {
         return cars.has(id) ? cars.getAsJsonObject(id) : cars.getAsJsonObject("default");
     }
 
-    /** The model's title: the home catalogue's, else this area's own; unknown models are refused. */
+    /** The model's title; models that the home catalogue lacks are refused. */
     private String title(String id) {
-        JsonObject model = findModel(store.data("home"), id);
-        if (model != null && model.has("title")) {
-            return model.get("title").getAsString();
+        JsonObject model = model(id);
+        if (model == null) {
+            throw new Refusal("车型不存在");
         }
-        JsonObject own = data.getAsJsonObject("cars").getAsJsonObject(id);
-        if (own != null && own.has("title")) {
-            return own.get("title").getAsString();
-        }
-        throw new Refusal("车型不存在");
+        return model.get("title").getAsString();
     }
 
     private String photo(String id) {
-        JsonObject model = findModel(store.data("home"), id);
-        if (model != null && model.has("photo") && model.get("photo").getAsString().startsWith("http")) {
-            return model.get("photo").getAsString();
-        }
         return server.img("car" + id);
     }
 

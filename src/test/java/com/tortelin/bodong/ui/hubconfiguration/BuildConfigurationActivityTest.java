@@ -32,11 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BuildConfigurationActivityTest extends AppTestBase {
 
-    /** The wheel set and the tyres picked for car 9001, as the configuration screens keep them. */
+    /** The wheel set and the tyres picked for car 501, as the configuration screens keep them. */
     private void storePicks() {
         GoodsDBManager goods = new GoodsDBManager(context);
-        goods.instertGoods(new HubRvEntity("112", "18", "0", "1", "", "1280.00", "W18-GT-114", "1", "9001"));
-        goods.instertGoods(new HubRvEntity("205", "18", "0", "2", "", "690.00", "T18-23540-A", "1", "9001"));
+        goods.instertGoods(new HubRvEntity("112", "18", "0", "1", "", "1280.00", "W18-GT-114", "1", "501"));
+        goods.instertGoods(new HubRvEntity("205", "18", "0", "2", "", "690.00", "T18-23540-A", "1", "501"));
     }
 
     private BuildConfigurationActivity open() {
@@ -68,7 +68,7 @@ public class BuildConfigurationActivityTest extends AppTestBase {
         added.removeAll(cart);
         assertEquals(1, added.size());
         Store.CartEntry entry = added.get(0);
-        assertEquals("9001", entry.carId);
+        assertEquals("501", entry.carId);
         List<String> goods = new ArrayList<>();
         for (Store.Goods good : entry.goods) {
             goods.add(good.productId + "x" + good.num);

@@ -35,9 +35,9 @@ public class CarConfigurationActivityTest extends AppTestBase {
     @Test
     public void showsTheCarItsTablesAndAdvertsAndCollectsIt() {
         Store.User user = signIn("13800000001");
-        CarConfigurationActivity activity = open("9001");
+        CarConfigurationActivity activity = open("501");
 
-        assertEquals("示例品牌 轿跑 2020款", activity.mTvTitle.getText().toString());
+        assertEquals("丰田 卡罗拉 2020款", activity.mTvTitle.getText().toString());
         assertTrue(activity.tvUsdm.getText().toString().contains("5x114.3"));
         waitFor(() -> activity.recycle.getChildCount() == 2 && activity.rv.getChildCount() == 1);
         assertNotNull(Views.row(activity.rv, "225/45 R17"));
@@ -47,7 +47,7 @@ public class CarConfigurationActivityTest extends AppTestBase {
         waitFor(() -> activity.banner.getRealCount() == 3);
         assertEquals(3, activity.llPoint.getChildCount());
         // The view is in the user's history.
-        assertEquals("9001", server.store().marks(server.store().history, user).get(0).modelId);
+        assertEquals("501", server.store().marks(server.store().history, user).get(0).modelId);
 
         Views.click(activity.mIvR2);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -59,13 +59,13 @@ public class CarConfigurationActivityTest extends AppTestBase {
         // A collected car shows as collected when opened again.
         Views.click(activity.mIvR2);
         waitFor(() -> server.store().marks(server.store().collections, user).size() == 1);
-        CarConfigurationActivity again = open("9001");
+        CarConfigurationActivity again = open("501");
         assertEquals(String.valueOf(server.store().collections.get(0).id), again.collectId);
     }
 
     @Test
     public void collectingAndConfiguringAskForLoginFirst() {
-        CarConfigurationActivity activity = open("9001");
+        CarConfigurationActivity activity = open("501");
         Views.click(activity.mIvR2);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -78,7 +78,7 @@ public class CarConfigurationActivityTest extends AppTestBase {
         Views.click(activity.btnHub);
         Intent hub = shadowOf(activity).getNextStartedActivity();
         assertEquals(HubConfigurationActivity.class.getName(), hub.getComponent().getClassName());
-        assertEquals("9001", hub.getStringExtra("id"));
+        assertEquals("501", hub.getStringExtra("id"));
         assertEquals(2, ((ArrayList<?>) hub.getSerializableExtra("config_list")).size());
         Views.click(activity.btnTire);
         assertEquals(TyreConfigurationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

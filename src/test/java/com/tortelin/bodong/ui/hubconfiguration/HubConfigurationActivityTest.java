@@ -35,7 +35,7 @@ public class HubConfigurationActivityTest extends AppTestBase {
     @Test
     public void picksAWheelOfTheChosenSizeThenItsTyresAndKeepsThem() {
         Store.User user = signIn("13800000001");
-        CarConfigurationActivity car = CarConfigurationActivityTest.open("9001");
+        CarConfigurationActivity car = CarConfigurationActivityTest.open("501");
         Views.click(car.btnHub);
         Intent intent = shadowOf(car).getNextStartedActivity();
         // The window gets the focus as it does on a device.
@@ -76,8 +76,8 @@ public class HubConfigurationActivityTest extends AppTestBase {
         assertEquals("商品已加入购物车", ShadowToast.getTextOfLatestToast());
         List<HubRvEntity> goods = new GoodsDBManager(context).getGoods();
         assertEquals(2, goods.size());
-        assertEquals("111|1|0|9001", key(goods.get(0)));
-        assertEquals("201|2|0|9001", key(goods.get(1)));
+        assertEquals("111|1|0|501", key(goods.get(0)));
+        assertEquals("201|2|0|501", key(goods.get(1)));
 
         // Long presses: the wheel's H5 page, the tyre's details.
         Views.row(wheels, "17\"").performLongClick();
@@ -101,7 +101,7 @@ public class HubConfigurationActivityTest extends AppTestBase {
         Views.click(hub.tvAddCar);
         goods = new GoodsDBManager(context).getGoods();
         assertEquals(1, goods.size());
-        assertEquals("201|2|0|9001", key(goods.get(0)));
+        assertEquals("201|2|0|501", key(goods.get(0)));
 
         Views.click(hub.tvAll);
         assertEquals(BuildConfigurationActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

@@ -25,13 +25,13 @@ public class ImitateDetailsActivityTest extends AppTestBase {
     @Test
     public void drawsTheCarAndFollowsSizeAndColourChoices() {
         signIn("13800000001");
-        CarConfigurationActivity car = CarConfigurationActivityTest.open("9001");
+        CarConfigurationActivity car = CarConfigurationActivityTest.open("501");
         Views.click(car.btnHub);
         HubConfigurationActivity hub = Robolectric.buildActivity(HubConfigurationActivity.class,
                 shadowOf(car).getNextStartedActivity()).setup().get();
         Views.click(hub.mIvR1);
         Intent intent = shadowOf(hub).getNextStartedActivity();
-        assertEquals("9001", intent.getStringExtra("carid"));
+        assertEquals("501", intent.getStringExtra("carid"));
         ImitateDetailsActivity preview = Robolectric.buildActivity(ImitateDetailsActivity.class, intent).setup().get();
         waitFor(() -> preview.tvSize.getText().toString().equals("17寸"));
 

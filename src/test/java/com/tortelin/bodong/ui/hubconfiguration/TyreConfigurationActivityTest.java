@@ -30,7 +30,7 @@ public class TyreConfigurationActivityTest extends AppTestBase {
     @Test
     public void picksARearTyreThenAMatchingWheel() {
         signIn("13800000001");
-        CarConfigurationActivity car = CarConfigurationActivityTest.open("9001");
+        CarConfigurationActivity car = CarConfigurationActivityTest.open("501");
         Views.click(car.btnTire);
         Intent intent = shadowOf(car).getNextStartedActivity();
         TyreConfigurationActivity tyre = Robolectric.buildActivity(TyreConfigurationActivity.class, intent).setup().get();
@@ -60,8 +60,8 @@ public class TyreConfigurationActivityTest extends AppTestBase {
         assertEquals("商品已加入购物车", ShadowToast.getTextOfLatestToast());
         List<HubRvEntity> goods = new GoodsDBManager(context).getGoods();
         assertEquals(2, goods.size());
-        assertEquals("204|2|2|9001", HubConfigurationActivityTest.key(goods.get(0)));
-        assertEquals("104|1|2|9001", HubConfigurationActivityTest.key(goods.get(1)));
+        assertEquals("204|2|2|501", HubConfigurationActivityTest.key(goods.get(0)));
+        assertEquals("104|1|2|501", HubConfigurationActivityTest.key(goods.get(1)));
 
         Views.row(rear, "库存40").performLongClick();
         waitFor(() -> Views.popup() != null && Views.texts(Views.popup().getContentView()).contains("规格型号 255/35 R18"));
