@@ -14,6 +14,8 @@ import com.tortelin.bodong.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import stubserver.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +79,12 @@ abstract class BuyTestBase extends AppTestBase {
         address.isDefault = true;
         server.store().addresses.add(address);
         return address;
+    }
+
+    /** The order the test made: the user's newest (the orders area seeds older ones). */
+    Store.Order newestOrder(Store.User user) {
+        List<Store.Order> orders = server.store().orders(user);
+        return orders.get(orders.size() - 1);
     }
 
     /** A coupon the user claimed, as the coupon square hands them out. */

@@ -36,7 +36,7 @@ public class PayTest extends BuyTestBase {
         pop.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
 
-        Store.Order order = server.store().orders(merchant).get(0);
+        Store.Order order = newestOrder(merchant);
         assertEquals("2", order.status);
         assertEquals(17760, merchant.balance, 0.001);
         Intent finish = shadowOf(confirm).getNextStartedActivity();
@@ -61,7 +61,7 @@ public class PayTest extends BuyTestBase {
         assertEquals("余额不足以支付", ShadowToast.getTextOfLatestToast());
         idle();
         assertNull(shadowOf(confirm).peekNextStartedActivity());
-        assertEquals("1", server.store().orders(user).get(0).status);
+        assertEquals("1", newestOrder(user).status);
         assertEquals(5000, user.balance, 0.001);
     }
 
@@ -75,7 +75,7 @@ public class PayTest extends BuyTestBase {
         pop.findViewById(R.id.rl_alipay).performClick();
         pop.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "支付已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        Store.Order order = server.store().orders(user).get(0);
+        Store.Order order = newestOrder(user);
         assertEquals("1", order.status);
         assertEquals(5000, order.balancePaid, 0.001);
         assertEquals(0, user.balance, 0.001);

@@ -34,6 +34,7 @@ public class SettleTest extends BuyTestBase {
         BuyFragment cart = openCart(USER);
         Store.User user = server.store().userByPhone(USER);
         Store.Address address = address(user);
+        int seededOrders = server.store().orders(user).size();
         Store.UserCoupon coupon = coupon(user, 500, 8000);
         coupon(user, 1000, 10000);
         RecyclerView rv = cart.getView().findViewById(R.id.rv);
@@ -56,7 +57,7 @@ public class SettleTest extends BuyTestBase {
         pickCoupon(confirm, 1);
         confirm.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> "订单金额未满10000.00元，不能使用该优惠券".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(server.store().orders(user).isEmpty());
+        assertEquals(seededOrders, server.store().orders(user).size());
         pickCoupon(confirm, 0);
         assertEquals("-500.00元", text(row(list, 2), R.id.tv_money));
         assertEquals("合计:8060.0", text(confirm.findViewById(R.id.ll_bottom), R.id.tv_all));
@@ -65,7 +66,7 @@ public class SettleTest extends BuyTestBase {
         waitFor(() -> popup() != null);
         assertEquals("支付金额：¥8060.0", text(popup().getContentView(), R.id.tv_pay_money));
 
-        Store.Order order = server.store().orders(user).get(0);
+        Store.Order order = newestOrder(user);
         assertEquals(8560, order.total, 0.001);
         assertEquals(8060, order.money, 0.001);
         assertEquals("1", order.status);
@@ -79,6 +80,7 @@ public class SettleTest extends BuyTestBase {
         BuyFragment cart = openCart(MERCHANT);
         Store.User merchant = server.store().userByPhone(MERCHANT);
         address(merchant);
+        int seededOrders = server.store().orders(merchant).size();
         RecyclerView rv = cart.getView().findViewById(R.id.rv);
         row(rv, 0).findViewById(R.id.cbll).performClick();
         ShadowActivity main = shadowOf(cart.getActivity());
@@ -98,7 +100,7 @@ public class SettleTest extends BuyTestBase {
         waitFor(() -> ((RecyclerView) confirm.findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
         confirm.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> popup() != null);
-        assertEquals(1, server.store().orders(merchant).size());
+        assertEquals(seededOrders + 1, server.store().orders(merchant).size());
         assertTrue(server.store().cart(merchant).isEmpty());
     }
 

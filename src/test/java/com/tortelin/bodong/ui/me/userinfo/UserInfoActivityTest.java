@@ -142,8 +142,8 @@ public class UserInfoActivityTest extends MeTestBase {
         String cropped = ((Uri) crop.getParcelableExtra("output")).getPath();
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
 
-        waitFor(() -> user.photo.contains("/upload/"));
-        assertEquals(cropped, SP.getPhoto(context));
+        waitFor(() -> cropped.equals(SP.getPhoto(context)));
+        assertTrue(user.photo.contains("/upload/"));
     }
 
     @Test
