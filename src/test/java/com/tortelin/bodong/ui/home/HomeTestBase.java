@@ -55,8 +55,12 @@ abstract class HomeTestBase extends AppTestBase {
         return intent;
     }
 
-    /** The same for a start for a result, with its request code. */
+    /**
+     * The same for a start for a result, with its request code. Robolectric keeps that start in
+     * both of its lists: it leaves both, so that a later wait for a start sees only new ones.
+     */
     protected static Intent startedForResult(Activity from, Class<?> expected, int requestCode) {
+        shadowOf(from).getNextStartedActivity();
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(expected.getName(), next.intent.getComponent().getClassName());
         assertEquals(requestCode, next.requestCode);
