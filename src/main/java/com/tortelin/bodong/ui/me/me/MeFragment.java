@@ -2,7 +2,6 @@ package com.tortelin.bodong.ui.me.me;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,15 +63,8 @@ public class MeFragment extends BaseFragment {
     }
 
     private void initView() {
-        showName(SP.getName(mContext));
+        mTvName.setText(SP.getName(mContext));
         showPhoto(SP.getPhoto(mContext));
-    }
-
-    /**
-     * A user who never set a name is shown by the phone number.
-     */
-    private void showName(String name) {
-        mTvName.setText(TextUtils.isEmpty(name) ? SP.getPhone(mContext) : name);
     }
 
     /**
@@ -137,7 +129,7 @@ public class MeFragment extends BaseFragment {
         if (MessageEvent.CHANGENAME.equals(event.getType())) {
             String name = (String) event.getData();
             SP.put(mContext, "name", name);
-            showName(name);
+            mTvName.setText(name);
         } else if (MessageEvent.PHOTO.equals(event.getType())) {
             showPhoto((String) event.getData());
         }
