@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric, its host here, against the server stand-in (or the server
  * that -Dbodong.api.url names): the manifest's launcher activity, the agreement accepted as a user
  * does on a first launch, on to the main screen. Prints the texts that the screen shows and
- * writes its picture to target/start-screen.png. Run: mvn -B test-compile exec:exec
+ * writes its picture to target/start-screen.png. Run: mvn -B test-compile exec:exec@start
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
