@@ -75,8 +75,6 @@ public class Store {
         public double balance;
         public double frozen;
         public String token;
-        /** The user who invited this one (partner team), or 0. */
-        public int inviter;
         public long createTime;
     }
 
