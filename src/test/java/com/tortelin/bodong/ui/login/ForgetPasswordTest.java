@@ -14,10 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.tortelin.bodong.ui.login.LoginActivityTest.assertOpensMain;
-import static com.tortelin.bodong.ui.login.LoginActivityTest.click;
 import static com.tortelin.bodong.ui.login.LoginActivityTest.logIn;
 import static com.tortelin.bodong.ui.login.LoginActivityTest.open;
-import static com.tortelin.bodong.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -2,10 +2,8 @@ package com.tortelin.bodong.ui.login;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.tortelin.bodong.AppTestBase;
@@ -29,15 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * B1 log in and B2 register as a user, on LoginActivity as LoginUtil opens it.
  */
 public class LoginActivityTest extends AppTestBase {
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

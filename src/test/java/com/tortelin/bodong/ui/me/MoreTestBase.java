@@ -1,6 +1,5 @@
 package com.tortelin.bodong.ui.me;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortelin.bodong.AppTestBase;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the tests of the partner, withdraw, coupon, collection, history and help screens.
@@ -17,12 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MoreTestBase extends AppTestBase {
     protected static final String USER = "13800000001";
     protected static final String MERCHANT = "13800000002";
-
-    /** A tap, then an idle so that ButterKnife takes the next one. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Every text that the view and the views in it show, each followed by "|". */
     protected static String texts(View view) {

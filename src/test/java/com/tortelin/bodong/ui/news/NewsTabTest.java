@@ -13,7 +13,6 @@ import com.tortelin.bodong.MainActivity;
 import com.tortelin.bodong.R;
 import com.tortelin.bodong.h5.HubDetailH5Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -31,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsTabTest extends AppTestBase {
     private static final String H5 = "http://www.shop.example/api/index.php/h5/";
     private MainActivity main;
-
-    /**
-     * A click through ButterKnife blocks the next one until the looper runs again, in any test.
-     */
-    @After
-    public void letClicksThrough() {
-        waitFor(() -> true);
-    }
 
     private NewsFragment openNewsTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,10 +51,6 @@ public class NewsTabTest extends AppTestBase {
         rv.scrollToPosition(position);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private String openedUrl() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,16 +45,6 @@ abstract class OrderTestBase extends AppTestBase {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + next);
         }
         return start(type, next);
-    }
-
-    /** Clicks and lets the main looper run, so the next debounced click counts. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The row view at the position, scrolled to and laid out. */
