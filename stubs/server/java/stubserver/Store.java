@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 
 public class Store {
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -41,6 +42,17 @@ public class Store {
                 data.put(file.getName().replace(".json", ""), Json.read(file.toPath()));
             }
         }
+    }
+
+    /** The records of the list that belong to the user. */
+    private static <T> List<T> mine(List<T> all, User user, ToIntFunction<T> userId) {
+        List<T> mine = new ArrayList<>();
+        for (T record : all) {
+            if (userId.applyAsInt(record) == user.id) {
+                mine.add(record);
+            }
+        }
+        return mine;
     }
 
     /** The seed data file stubs/server/data/NAME.json, or an empty object. */
@@ -179,13 +191,7 @@ public class Store {
     }
 
     public List<Address> addresses(User user) {
-        List<Address> mine = new ArrayList<>();
-        for (Address address : addresses) {
-            if (address.userId == user.id) {
-                mine.add(address);
-            }
-        }
-        return mine;
+        return mine(addresses, user, address -> address.userId);
     }
 
     public Address address(User user, String id) {
@@ -218,13 +224,7 @@ public class Store {
     }
 
     public List<UserCoupon> userCoupons(User user) {
-        List<UserCoupon> mine = new ArrayList<>();
-        for (UserCoupon userCoupon : userCoupons) {
-            if (userCoupon.userId == user.id) {
-                mine.add(userCoupon);
-            }
-        }
-        return mine;
+        return mine(userCoupons, user, userCoupon -> userCoupon.userId);
     }
 
     // ---------------------------------------------------------------- cars
@@ -238,13 +238,7 @@ public class Store {
     }
 
     public List<UserCar> userCars(User user) {
-        List<UserCar> mine = new ArrayList<>();
-        for (UserCar car : userCars) {
-            if (car.userId == user.id) {
-                mine.add(car);
-            }
-        }
-        return mine;
+        return mine(userCars, user, car -> car.userId);
     }
 
     /** A car model that a user collected, or whose configuration the user viewed (history). */
@@ -259,13 +253,7 @@ public class Store {
     public final List<CarMark> history = new ArrayList<>();
 
     public List<CarMark> marks(List<CarMark> marks, User user) {
-        List<CarMark> mine = new ArrayList<>();
-        for (CarMark mark : marks) {
-            if (mark.userId == user.id) {
-                mine.add(mark);
-            }
-        }
-        return mine;
+        return mine(marks, user, mark -> mark.userId);
     }
 
     // ---------------------------------------------------------------- cart and orders
@@ -305,13 +293,7 @@ public class Store {
     }
 
     public List<CartEntry> cart(User user) {
-        List<CartEntry> mine = new ArrayList<>();
-        for (CartEntry entry : cart) {
-            if (entry.userId == user.id) {
-                mine.add(entry);
-            }
-        }
-        return mine;
+        return mine(cart, user, entry -> entry.userId);
     }
 
     public static class Order {
@@ -345,13 +327,7 @@ public class Store {
     }
 
     public List<Order> orders(User user) {
-        List<Order> mine = new ArrayList<>();
-        for (Order order : orders) {
-            if (order.userId == user.id) {
-                mine.add(order);
-            }
-        }
-        return mine;
+        return mine(orders, user, order -> order.userId);
     }
 
     public Order order(User user, String id) {
