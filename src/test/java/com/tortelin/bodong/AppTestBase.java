@@ -81,6 +81,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps the view that asks the server for a code and waits for the code that this tap sent, not
+     * one that an earlier tap left stored; returns it.
+     */
+    protected static String tapForCode(View button, String phone, String purpose) {
+        String before = server.store().lastCode(phone, purpose);
+        click(button);
+        waitFor(() -> {
+            String code = server.store().lastCode(phone, purpose);
+            return code != null && !code.equals(before);
+        });
+        return server.store().lastCode(phone, purpose);
+    }
+
     /** Runs what the main looper has posted, as the app would between two taps. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

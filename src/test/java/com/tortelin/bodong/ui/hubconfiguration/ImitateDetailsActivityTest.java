@@ -46,8 +46,17 @@ public class ImitateDetailsActivityTest extends AppTestBase {
         Views.click(preview.llSize);
         RecyclerView sizes = Views.popup().getContentView().findViewById(R.id.rv);
         waitFor(() -> sizes.getChildCount() == 2);
+        // The size row shows its size at once; the wheels of that size come with the server's answer.
+        boolean[] answered = {false};
+        preview.hubRv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
         Views.click(Views.row(sizes, "18寸"));
-        waitFor(() -> preview.hubRv.getChildCount() == 1 && "18寸".equals(preview.tvSize.getText().toString()));
+        waitFor(() -> answered[0] && !preview.hubRv.hasPendingAdapterUpdates() && preview.hubRv.getChildCount() == 1
+                && "18寸".equals(preview.tvSize.getText().toString()));
         View wheel = preview.hubRv.getChildAt(0);
         Views.click(wheel);
         assertEquals(View.VISIBLE, preview.hubRv.getChildAt(0).findViewById(R.id.iv_shadow).getVisibility());

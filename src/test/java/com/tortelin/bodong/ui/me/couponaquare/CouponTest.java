@@ -37,7 +37,8 @@ public class CouponTest extends MoreTestBase {
 
         MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         LuRecyclerView list = mine.findViewById(R.id.rv);
-        waitFor(() -> list.getChildCount() > 0);
+        // the load-more footer is a row before the coupons come
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
         String text = texts(row(list, 0));
         assertTrue(text, text.contains("¥200.00|") && text.contains("满3000减200|") && text.contains("轮毂满减券|"));
     }

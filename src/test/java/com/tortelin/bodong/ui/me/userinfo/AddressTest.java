@@ -82,10 +82,10 @@ public class AddressTest extends MeTestBase {
         click(row(list, 1).findViewById(R.id.ll_set));
         assertEquals("已经是默认地址", ShadowToast.getTextOfLatestToast());
         click(row(list, 0).findViewById(R.id.ll_set));
-        waitFor(() -> other.isDefault);
-        assertFalse(mine().get(1).isDefault);
-        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.cb)).isChecked());
+        waitFor(() -> ((CheckBox) row(list, 0).findViewById(R.id.cb)).isChecked());
         assertFalse(((CheckBox) row(list, 1).findViewById(R.id.cb)).isChecked());
+        assertTrue(other.isDefault);
+        assertFalse(mine().get(1).isDefault);
 
         click(row(list, 1).findViewById(R.id.btn_delete));
         confirm();

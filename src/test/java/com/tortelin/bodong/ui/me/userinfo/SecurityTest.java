@@ -25,9 +25,7 @@ public class SecurityTest extends MeTestBase {
     /** Sends the code of the screen's phone, then checks code and sets pwd. */
     private void changePassword(UpdatePwdActivity screen, String purpose, String pwd) {
         String phone = text(screen, R.id.et_phone);
-        click(screen, R.id.btn_code);
-        waitFor(() -> server.store().lastCode(phone, purpose) != null);
-        type(screen, R.id.et_code, server.store().lastCode(phone, purpose));
+        type(screen, R.id.et_code, tapForCode(screen.findViewById(R.id.btn_code), phone, purpose));
         click(screen, R.id.btn_next);
         waitFor(() -> screen.findViewById(R.id.ll_second).getVisibility() == View.VISIBLE);
         type(screen, R.id.et_pwd, pwd);
@@ -45,9 +43,7 @@ public class SecurityTest extends MeTestBase {
         UpdatePwdActivity screen = follow(settings, UpdatePwdActivity.class);
         assertEquals("13800000001", text(screen, R.id.et_phone));
 
-        click(screen, R.id.btn_code);
-        waitFor(() -> server.store().lastCode("13800000001", "change_pwd") != null);
-        type(screen, R.id.et_code, "x" + server.store().lastCode("13800000001", "change_pwd"));
+        type(screen, R.id.et_code, "x" + tapForCode(screen.findViewById(R.id.btn_code), "13800000001", "change_pwd"));
         click(screen, R.id.btn_next);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_second).getVisibility());
@@ -75,12 +71,11 @@ public class SecurityTest extends MeTestBase {
         click(old, R.id.btn_code);
         waitFor(() -> "手机号与当前账号不一致".equals(ShadowToast.getTextOfLatestToast()));
         type(old, R.id.et_phone, "13800000001");
-        click(old, R.id.btn_code);
-        waitFor(() -> server.store().lastCode("13800000001", "old_phone") != null);
+        String oldCode = tapForCode(old.findViewById(R.id.btn_code), "13800000001", "old_phone");
         type(old, R.id.et_code, "x");
         click(old, R.id.btn_next);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(old, R.id.et_code, server.store().lastCode("13800000001", "old_phone"));
+        type(old, R.id.et_code, oldCode);
         click(old, R.id.btn_next);
         waitFor(() -> shadowOf(old).peekNextStartedActivity() != null);
 
@@ -89,9 +84,7 @@ public class SecurityTest extends MeTestBase {
         click(next, R.id.btn_code);
         waitFor(() -> "该手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
         type(next, R.id.et_phone, "13911112222");
-        click(next, R.id.btn_code);
-        waitFor(() -> server.store().lastCode("13911112222", "new_phone") != null);
-        type(next, R.id.et_code, server.store().lastCode("13911112222", "new_phone"));
+        type(next, R.id.et_code, tapForCode(next.findViewById(R.id.btn_code), "13911112222", "new_phone"));
         click(next, R.id.btn_next);
         waitFor(next::isFinishing);
 

@@ -29,9 +29,7 @@ public class WithdrawTest extends MoreTestBase {
     public void withdrawalTakesTheBalanceAndShowsInTheRecords() {
         Store.User user = signIn(USER);
         WithdrawCashNextActivity next = stepTwo("1200");
-        click(next.findViewById(R.id.btn_code));
-        waitFor(() -> server.store().lastCode(USER, "cash") != null);
-        ((EditText) next.findViewById(R.id.et_code)).setText(server.store().lastCode(USER, "cash"));
+        ((EditText) next.findViewById(R.id.et_code)).setText(tapForCode(next.findViewById(R.id.btn_code), USER, "cash"));
         ((EditText) next.findViewById(R.id.et_alipay)).setText("wang@example.com");
         click(next.findViewById(R.id.btn_next));
         waitFor(next::isFinishing);
@@ -39,7 +37,7 @@ public class WithdrawTest extends MoreTestBase {
 
         WithdrawalsRecordActivity records = Robolectric.buildActivity(WithdrawalsRecordActivity.class).setup().get();
         LuRecyclerView list = records.findViewById(R.id.rv);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> records.mAdp.getItemCount() > 0);
         String first = texts(row(list, 0));
         assertTrue(first, first.startsWith("1200.00元|") && first.endsWith("提现中|"));
         assertTrue(texts(row(list, 1)).contains("提现失败"));
@@ -60,9 +58,7 @@ public class WithdrawTest extends MoreTestBase {
         assertNull(shadowOf(first).getNextStartedActivity());
 
         WithdrawCashNextActivity next = stepTwo("1200");
-        click(next.findViewById(R.id.btn_code));
-        waitFor(() -> server.store().lastCode(USER, "cash") != null);
-        String code = server.store().lastCode(USER, "cash");
+        String code = tapForCode(next.findViewById(R.id.btn_code), USER, "cash");
         ((EditText) next.findViewById(R.id.et_code)).setText(code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
         ((EditText) next.findViewById(R.id.et_alipay)).setText("wang@example.com");
         click(next.findViewById(R.id.btn_next));
