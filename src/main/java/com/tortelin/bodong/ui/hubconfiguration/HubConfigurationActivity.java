@@ -241,8 +241,8 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         rv.setAdapter(luRecyclerViewAdapter);
         if (configLists!=null&&configLists.size()>0){
             tvUsdm.setText(configLists.get(0).get(0).getUsdm());
+            adp.setData(configLists.get(0));
         }
-        adp.setData(configLists.get(0));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(manager);

@@ -144,8 +144,8 @@ public class TyreConfigurationActivity extends BaseAct<TyreConfigurationPresente
         if (configLists != null && configLists.size()>0){
             // The header label comes from the first entry of the first configuration list.
             tvUsdm.setText(configLists.get(0).get(0).getUsdm());
+            adp.setData(configLists.get(0));
         }
-        adp.setData(configLists.get(0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(TyreConfigurationActivity.this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(layoutManager);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -69,5 +70,15 @@ public class TyreConfigurationActivityTest extends AppTestBase {
         Intent page = shadowOf(tyre).getNextStartedActivity();
         assertEquals(HubDetailH5Activity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("h5/wheel_info/104?token="));
+    }
+
+    @Test
+    public void aCarWithoutConfigurationTablesOpensWithoutAnError() {
+        signIn("13800000001");
+        TyreConfigurationActivity tyre = Robolectric.buildActivity(TyreConfigurationActivity.class,
+                TyreConfigurationActivity.getIntent(context, new ArrayList<>(), "501")).setup().get();
+        waitFor(() -> tyre.mTl.getTabCount() == 2);
+        // No "网络状况不好" for the tyre sizes that came.
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
