@@ -393,7 +393,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
 
         if (wheelList != null && wheelList.size() > 0) {
             tvSize.setText(wheelList.get(0).getWheel_size() + "寸");
-            tvColor.setText(bodyList.get(0).getRgb_title());
+            if (bodyList != null && bodyList.size() > 0) {
+                tvColor.setText(bodyList.get(0).getRgb_title());
+            }
         }
     }
 

@@ -6,13 +6,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.tortelin.bodong.AppTestBase;
 import com.tortelin.bodong.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +79,17 @@ public class ImitateDetailsActivityTest extends AppTestBase {
         Views.click(preview.ivShopCar);
         assertEquals(BuildConfigurationActivity.class.getName(),
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCarWithoutBodyColoursOpensWithoutAnError() {
+        signIn("13800000001");
+        server.store().data("hubconfig").getAsJsonObject("cars").getAsJsonObject("501")
+                .getAsJsonObject("simulation").add("colors", new JsonArray());
+        ImitateDetailsActivity preview = Robolectric.buildActivity(ImitateDetailsActivity.class,
+                ImitateDetailsActivity.newIntent(context, "501")).setup().get();
+        waitFor(() -> preview.tvSize.getText().toString().equals("17寸"));
+        // No "网络状况不好" for the data that came.
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
