@@ -513,7 +513,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
     /**
      * "addshop" and "addinnershop" replace the single selection in their list. "delshop" and
      * "delinnershop" remove an entry by equals. "id_poisition" stores the picked wheel and redraws
-     * from the last simulation data, so that data must already be loaded.
+     * from the last simulation data; before that data has come, simulationIndex draws the pick.
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -544,7 +544,9 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         if (TextUtils.equals(event.getType(), "id_poisition")) {
             position = event.position;
             mId = event.id;
-            simulationIndex(imitateDetailsEntity);
+            if (imitateDetailsEntity != null) {
+                simulationIndex(imitateDetailsEntity);
+            }
         }
     }
     @Override

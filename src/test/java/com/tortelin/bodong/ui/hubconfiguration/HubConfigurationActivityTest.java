@@ -1,6 +1,7 @@
 package com.tortelin.bodong.ui.hubconfiguration;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -14,14 +15,17 @@ import com.tortelin.bodong.h5.HubDetailH5Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.Refusal;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +109,27 @@ public class HubConfigurationActivityTest extends AppTestBase {
 
         Views.click(hub.tvAll);
         assertEquals(BuildConfigurationActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWheelPickedBeforeThePreviewDataThrowsNothing() {
+        signIn("13800000001");
+        server.on("simulation/index", req -> {
+            throw new Refusal("仿真数据暂不可用");
+        });
+        CarConfigurationActivity car = CarConfigurationActivityTest.open("501");
+        Views.click(car.btnHub);
+        HubConfigurationActivity hub = Robolectric.buildActivity(HubConfigurationActivity.class,
+                shadowOf(car).getNextStartedActivity()).setup().get();
+        Views.click(hub.mFab);
+        waitFor(() -> Views.list(hub, "17", "0", R.id.rv_hub) != null
+                && Views.list(hub, "17", "0", R.id.rv_hub).getChildCount() == 1);
+        View wheel = Views.row(Views.list(hub, "17", "0", R.id.rv_hub), "17\"");
+        Views.click(wheel);
+        waitFor(() -> wheel.findViewById(R.id.iv_selected).getVisibility() == View.VISIBLE);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertNotEquals(log.msg, Log.ERROR, log.type);
+        }
     }
 
     static String key(HubRvEntity goods) {
