@@ -33,8 +33,8 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
     private TextView tvAll;
     private TextView tvSettle;
     /**
-     * Set by the delete button and cleared by plus and minus, so the text watcher does not save
-     * quantities while a row is being removed.
+     * Set by the delete button and cleared by plus, minus and the next bind, so the text watcher
+     * does not save quantities while a row is being removed.
      */
     private boolean isDelete;
 
@@ -136,6 +136,7 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
             }
         });
         holder.etNum.setText(hubRvEntity.getNum());
+        isDelete = false;
         holder.etNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

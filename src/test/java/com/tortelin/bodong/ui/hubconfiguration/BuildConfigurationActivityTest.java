@@ -111,4 +111,15 @@ public class BuildConfigurationActivityTest extends AppTestBase {
         assertEquals(1, new GoodsDBManager(context).getGoods().size());
         assertEquals(cart, server.store().cart.size());
     }
+
+    @Test
+    public void aQuantityTypedAfterADeleteIsKept() {
+        storePicks();
+        BuildConfigurationActivity build = open();
+        Views.click(build.mRv.getChildAt(0).findViewById(R.id.btnDelete));
+        ((TextView) build.mRv.getChildAt(0).findViewById(R.id.et_num)).setText("3");
+        assertEquals("¥3840.0", build.tvAll.getText().toString());
+        HubRvEntity left = new GoodsDBManager(context).getGoods().get(0);
+        assertEquals("112x3", left.getId() + "x" + left.getNum());
+    }
 }
