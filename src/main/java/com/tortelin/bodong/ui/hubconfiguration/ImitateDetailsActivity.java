@@ -328,7 +328,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         adp.setOnItemClickLisener(new HubGraphAdp.OnItemClickLisener() {
             @Override
             public void onItemClick(View view, int position) {
-                setWheel();
+                setWheel(position);
                 Glide.with(mContext)
                         .load(wheelList.get(position).getPhoto2())
                         .error(R.mipmap.zw_news)
@@ -389,7 +389,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         // text.
         carLp.bottomMargin = Integer.valueOf(baseEntity.getCar_info().getDown());
         ivCarBody.setLayoutParams(carLp);
-        setWheel();
+        setWheel(0);
 
         if (wheelList != null && wheelList.size() > 0) {
             tvSize.setText(wheelList.get(0).getWheel_size() + "寸");
@@ -401,13 +401,13 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
 
     /**
      * Diameter = max_wheel * proportion, taken from the first proportion entry whose size equals
-     * the wheel size at position. Example: "200" * "0.9" gives 180. Returns 0 when no entry
-     * matches, which makes the wheel views zero-sized. Double.valueOf throws on null or
+     * the size of the shown wheel at position. Example: "200" * "0.9" gives 180. Returns 0 when
+     * no entry matches, which makes the wheel views zero-sized. Double.valueOf throws on null or
      * non-numeric strings.
      */
     public double getWheelWeight(ImitateDetailsEntity entity, int position) {
         for (ImitateDetailsEntity.ProportionListBean bean : entity.getProportion_list()) {
-            if (TextUtils.equals(bean.getSize(), entity.getWheel_list().get(position).getWheel_size())) {
+            if (TextUtils.equals(bean.getSize(), wheelList.get(position).getWheel_size())) {
 
                 return Double.valueOf(entity.getCar_info().getMax_wheel()) * Double.valueOf(bean.getProportion());
 
@@ -428,7 +428,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         adp.setOnItemClickLisener(new HubGraphAdp.OnItemClickLisener() {
             @Override
             public void onItemClick(View view, int position) {
-                setWheel();
+                setWheel(position);
                 Glide.with(mContext)
                         .load(wheelList.get(position).getPhoto2())
                         .error(R.mipmap.zw_news)
@@ -444,36 +444,36 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
     }
 
     /**
-     * Needs baseEntity and width already set by simulationIndex. The wheel size always comes from
-     * entry 0 of baseEntity's wheel list, whatever item was tapped. The branch test must match the
-     * one in simulationIndex so that scale and width belong to the same layout.
+     * Needs baseEntity and width already set by simulationIndex. The wheel size comes from the
+     * shown wheel at position, the one tapped. The branch test must match the one in
+     * simulationIndex so that scale and width belong to the same layout.
      */
-    private void setWheel() {
+    private void setWheel(int position) {
         RelativeLayout.LayoutParams frontLp = (RelativeLayout.LayoutParams) ivFrontWheel.getLayoutParams();
         RelativeLayout.LayoutParams backLp = (RelativeLayout.LayoutParams) ivBackWheel.getLayoutParams();
         if (baseEntity.getCar_info().getWidth() > ScreenUtils.getScreenWidth(mContext) * 2 / 3.0) {
-            frontLp.height = (int) getWheelWeight(baseEntity, 0);
-            frontLp.width = (int) getWheelWeight(baseEntity, 0);
-            backLp.height = (int) getWheelWeight(baseEntity, 0);
-            backLp.width = (int) getWheelWeight(baseEntity, 0);
+            frontLp.height = (int) getWheelWeight(baseEntity, position);
+            frontLp.width = (int) getWheelWeight(baseEntity, position);
+            backLp.height = (int) getWheelWeight(baseEntity, position);
+            backLp.width = (int) getWheelWeight(baseEntity, position);
             // Front wheel centre sits at "after" plus the car's left offset. Subtracting half the
             // diameter turns that centre into a left edge, and the 14 dp is then subtracted.
             // Example: after 300, width 210, diameter 200 gives 300 + 210 - 100 - 14 dp.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelWeight(baseEntity, 0) / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelWeight(baseEntity, 0) / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
         } else {
 
-            frontLp.height = (int) (getWheelWeight(baseEntity, 0) * scale);
-            frontLp.width = (int) (getWheelWeight(baseEntity, 0) * scale);
-            backLp.height = (int) (getWheelWeight(baseEntity, 0) * scale);
-            backLp.width = (int) (getWheelWeight(baseEntity, 0) * scale);
+            frontLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
+            frontLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
+            backLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
+            backLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
 
             // Same as the unscaled case, but both "after" and the diameter are multiplied by scale
             // so they stay in proportion to the resized car body.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelWeight(baseEntity, 0) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelWeight(baseEntity, 0) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
         }
         ivBackWheel.setLayoutParams(backLp);

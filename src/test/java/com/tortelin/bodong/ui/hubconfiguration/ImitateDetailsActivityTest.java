@@ -63,6 +63,8 @@ public class ImitateDetailsActivityTest extends AppTestBase {
         View wheel = preview.hubRv.getChildAt(0);
         Views.click(wheel);
         assertEquals(View.VISIBLE, preview.hubRv.getChildAt(0).findViewById(R.id.iv_shadow).getVisibility());
+        // The tapped wheel's size: max_wheel 56 x proportion 0.9 of 18".
+        assertEquals(50, preview.ivFrontWheel.getLayoutParams().width);
 
         Views.click(preview.llColor);
         RecyclerView colours = Views.popup().getContentView().findViewById(R.id.rv);
