@@ -231,11 +231,12 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         View view = LayoutInflater.from(this).inflate(R.layout.pop_color, null);
         int p = DpSpUtil.dip2px(this, 275);
         int c = DpSpUtil.dip2px(this, 55);
-        // The popup is built once with the first inflated view and reused on later calls.
+        // The popup is built once with the first inflated view and reused on later calls, so the
+        // list goes into the view it shows.
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(view, p, c);
         }
-        rv = view.findViewById(R.id.rv);
+        rv = mPopupWindow.getContentView().findViewById(R.id.rv);
         ColorAdp adp = new ColorAdp(this, ivCarBody, tvColor, ivColor);
         if (baseEntity != null) {
             adp.setData(baseEntity);
@@ -266,7 +267,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         if (sizePopwindow == null) {
             sizePopwindow = new PopupWindow(view, p, c);
         }
-        rv = view.findViewById(R.id.rv);
+        rv = sizePopwindow.getContentView().findViewById(R.id.rv);
         sizeAdp = new SizeAdp(this, tvSize);
         if (carSize != null) {
             sizeAdp.setData(carSize);

@@ -84,6 +84,23 @@ public class ImitateDetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theColourListOpenedBeforeTheDataShowsTheColoursLater() {
+        signIn("13800000001");
+        ImitateDetailsActivity preview;
+        // Opened and closed while the server still holds the car's data.
+        synchronized (server) {
+            preview = Robolectric.buildActivity(ImitateDetailsActivity.class,
+                    ImitateDetailsActivity.newIntent(context, "501")).setup().get();
+            Views.click(preview.llColor);
+            Views.popup().dismiss();
+        }
+        waitFor(() -> preview.tvSize.getText().toString().equals("17寸"));
+        Views.click(preview.llColor);
+        RecyclerView colours = Views.popup().getContentView().findViewById(R.id.rv);
+        waitFor(() -> colours.getChildCount() == 2);
+    }
+
+    @Test
     public void aCarWithoutBodyColoursOpensWithoutAnError() {
         signIn("13800000001");
         server.store().data("hubconfig").getAsJsonObject("cars").getAsJsonObject("501")
