@@ -175,7 +175,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     int g = 0;
                     int y = DpSpUtil.px2dip(ImitateDetailsActivity.this, 1.5f);
                     int x = -y;
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0, g, x * (count), x * (count - 1));
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0, g, x * (count + 1), x * count);
 
                     // 设置动画时间为100毫秒
                     translateAnimation.setDuration(100);

@@ -1,7 +1,10 @@
 package com.tortelin.bodong.ui.hubconfiguration;
 
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +80,15 @@ public class ImitateDetailsActivityTest extends AppTestBase {
         Views.click(preview.ivDown);
         assertTrue(preview.ivDown.isSelected());
         assertFalse(preview.ivUp.isSelected());
+        // One step up and one down: the body ends where it started.
+        Animation down = preview.ivCarBody.getAnimation();
+        down.initialize(0, 0, 0, 0);
+        down.setStartTime(0);
+        Transformation end = new Transformation();
+        down.getTransformation(1000, end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        assertEquals(0, matrix[Matrix.MTRANS_Y], 0.01);
 
         Views.click(preview.ivShopCar);
         assertEquals(BuildConfigurationActivity.class.getName(),
