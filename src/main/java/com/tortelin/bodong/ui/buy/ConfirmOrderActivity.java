@@ -51,6 +51,7 @@ import com.tortelin.bodong.widget.NoScrollListView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -186,9 +187,9 @@ public class ConfirmOrderActivity extends BaseAct<ConfirmOederPresenter,ConfirmO
                 // The first coupon only subtracts. Later ones restore preMoney first. An empty
                 // money leaves total as it was. A non-numeric money throws NumberFormatException.
                 if(!TextUtils.isEmpty(money)&&TextUtils.isEmpty(preMoney)){
-                    total = total - Double.valueOf(money);
+                    total = BigDecimal.valueOf(total).subtract(new BigDecimal(money)).doubleValue();
                 }else if(!TextUtils.isEmpty(money)&&!TextUtils.isEmpty(preMoney)){
-                    total = total + Double.valueOf(preMoney)-Double.valueOf(money);
+                    total = BigDecimal.valueOf(total).add(new BigDecimal(preMoney)).subtract(new BigDecimal(money)).doubleValue();
                 }
                 preMoney = money;
                 SpannableStringBuilder style = new SpannableStringBuilder("合计:" + total);
@@ -259,9 +260,9 @@ public class ConfirmOrderActivity extends BaseAct<ConfirmOederPresenter,ConfirmO
             }
         });
         // Adds onto the existing total, so each call of beforeOrder adds the list again. Each
-        // money must parse as a double.
+        // money must parse as a decimal, and the sum is taken in decimal so it stays exact.
         for (ConfirmOrderEntity.ShopcarListBean entity1 : shopcar_list) {
-            total += Double.parseDouble(entity1.getMoney());
+            total = BigDecimal.valueOf(total).add(new BigDecimal(entity1.getMoney())).doubleValue();
         }
         // "合计:¥" is 4 characters. The colour span starts at 3 so it also covers ¥, while the size
         // span covers only the number. Example: 120.5 gives colour 3–9 and size 4–9.

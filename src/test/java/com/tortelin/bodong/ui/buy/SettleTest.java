@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +104,22 @@ public class SettleTest extends BuyTestBase {
         waitFor(() -> popup() != null);
         assertEquals(seededOrders + 1, server.store().orders(merchant).size());
         assertTrue(server.store().cart(merchant).isEmpty());
+    }
+
+    @Test
+    public void theTotalOfDecimalPricesIsExact() {
+        List<Store.CartEntry> entries = server.store().cart(server.store().userByPhone(USER));
+        entries.get(0).goods.get(0).price += 0.025;
+        entries.get(1).goods.get(2).price += 0.05;
+        BuyFragment cart = openCart(USER);
+        cart.getView().findViewById(R.id.ll_all).performClick();
+        cart.getView().findViewById(R.id.tv_settle).performClick();
+        ShadowActivity main = shadowOf(cart.getActivity());
+        waitFor(() -> main.peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, main.getNextStartedActivity()).setup().get();
+        waitFor(() -> ((RecyclerView) confirm.findViewById(R.id.rv)).getAdapter().getItemCount() == 4);
+        // 8560.10 + 15040.20
+        assertEquals("合计:¥23600.3", text(confirm.findViewById(R.id.ll_bottom), R.id.tv_all));
     }
 
     private static void settleWith(BuyFragment cart, String password) {
