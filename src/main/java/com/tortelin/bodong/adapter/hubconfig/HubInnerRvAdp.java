@@ -118,7 +118,7 @@ public class HubInnerRvAdp extends RecyclerView.Adapter<HubInnerRvAdp.ViewHolder
                     if (isWheel){
                         mOnItemLongClickListener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
                     }else{
-                        mContext.startActivity(HubDetailH5Activity.newIntent(mContext,"http://www.wheelshop.example/api/index.php/h5/wheel_info/"+listBean.getId()+"?token="+token));
+                        mContext.startActivity(HubDetailH5Activity.newIntent(mContext,"https://www.wheelshop.example/api/index.php/h5/wheel_info/"+listBean.getId()+"?token="+token));
                     }
                     return true;
                 }

@@ -109,7 +109,7 @@ public class HubRvAdp extends RecyclerView.Adapter<HubRvAdp.ViewHolder>{
                     if (isWheel){
                         mOnItemLongClickListener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
                     }else{
-                        mContext.startActivity(HubDetailH5Activity.newIntent(mContext,"http://www.wheelshop.example/api/index.php/h5/wheel_info/"+hubWheelEntity.getList().get(position).getId()+"?token="+token));
+                        mContext.startActivity(HubDetailH5Activity.newIntent(mContext,"https://www.wheelshop.example/api/index.php/h5/wheel_info/"+hubWheelEntity.getList().get(position).getId()+"?token="+token));
                     }
                     return true;
                 }

@@ -127,7 +127,7 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
             @Override
             public void onItemLongClick(View view, int child, int groupDataIndex) {
                 if (TextUtils.equals(list.get(groupDataIndex).getInfos().get(child).getPtype(), "1")) {
-                    startActivity(HubDetailH5Activity.newIntent(mContext, "http://www.shop.example/api/index.php/h5/wheel_info/" + list.get(groupDataIndex).getInfos().get(child).getPid() + "?token=" + token));
+                    startActivity(HubDetailH5Activity.newIntent(mContext, "https://www.shop.example/api/index.php/h5/wheel_info/" + list.get(groupDataIndex).getInfos().get(child).getPid() + "?token=" + token));
                 } else if (TextUtils.equals(list.get(groupDataIndex).getInfos().get(child).getPtype(), "2")) {
                     ShopCarListEntity.ListBean.InfosBean infosBean = list.get(groupDataIndex).getInfos().get(child);
                     mPresenter.getTiresInfo(infosBean.getPid());

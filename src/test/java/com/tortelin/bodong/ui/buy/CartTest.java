@@ -81,7 +81,7 @@ public class CartTest extends BuyTestBase {
         row(inner, 0).performLongClick();
         Intent h5 = shadowOf(cart.getActivity()).getNextStartedActivity();
         assertEquals(HubDetailH5Activity.class.getName(), h5.getComponent().getClassName());
-        assertTrue(h5.getExtras().toString().contains("h5/wheel_info/103?token="));
+        assertTrue(h5.getExtras().toString().contains("https://www.shop.example/api/index.php/h5/wheel_info/103?token="));
 
         // a tyre shows its detail in a popup, each time the tyre's own
         row(row(rv, 1).findViewById(R.id.rv), 1).performLongClick();

@@ -87,7 +87,7 @@ public class HubConfigurationActivityTest extends AppTestBase {
         Views.row(wheels, "17\"").performLongClick();
         Intent page = shadowOf(hub).getNextStartedActivity();
         assertEquals(HubDetailH5Activity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").endsWith("h5/wheel_info/111?token=" + user.token));
+        assertEquals("https://www.wheelshop.example/api/index.php/h5/wheel_info/111?token=" + user.token, page.getStringExtra("url"));
         Views.row(tyres, "舒适静音轮胎").performLongClick();
         waitFor(() -> Views.popup() != tips);
         List<String> details = Views.texts(Views.popup().getContentView());

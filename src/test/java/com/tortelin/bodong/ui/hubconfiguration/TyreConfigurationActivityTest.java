@@ -69,7 +69,7 @@ public class TyreConfigurationActivityTest extends AppTestBase {
         Views.row(wheels, "加宽").performLongClick();
         Intent page = shadowOf(tyre).getNextStartedActivity();
         assertEquals(HubDetailH5Activity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").contains("h5/wheel_info/104?token="));
+        assertTrue(page.getStringExtra("url").startsWith("https://www.wheelshop.example/api/index.php/h5/wheel_info/104?token="));
     }
 
     @Test
