@@ -207,7 +207,9 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
 
     @Override
     public void onDestroy() {
-
+        if (mPop != null) {
+            mPop.dismiss();
+        }
         super.onDestroy();
     }
 

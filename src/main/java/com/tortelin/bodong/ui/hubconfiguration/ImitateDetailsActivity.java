@@ -149,7 +149,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivDown.setSelected(false);
 
                     int f = 0;
-                    int w = DpSpUtil.px2dip(ImitateDetailsActivity.this, 1.5f);
+                    int w = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
                     int z = -w;
                     // Animates from the previous step's offset to the new one. A negative y moves
                     // the body up. fillAfter keeps the body where it ended, so the next step can
@@ -173,7 +173,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivUp.setSelected(false);
 
                     int g = 0;
-                    int y = DpSpUtil.px2dip(ImitateDetailsActivity.this, 1.5f);
+                    int y = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
                     int x = -y;
                     TranslateAnimation translateAnimation = new TranslateAnimation(0, g, x * (count + 1), x * count);
 
