@@ -61,6 +61,10 @@ public class MainActivity extends BaseAct {
     private int index;
     private boolean isSelect;
     private boolean isResume;
+    /**
+     * Tab of the pending switch: 1 home, 2 buy.
+     */
+    private int selectTab;
     private static final String GOTOHOME = "gotohome";
 
     HomeCollapsingFragment mHomeFragment;
@@ -121,8 +125,8 @@ public class MainActivity extends BaseAct {
     protected void onResume() {
         super.onResume();
         isResume = true;
-        // Resuming fires any pending switch, and the tab passed from here is always 2.
-        select(2);
+        // Resuming fires any pending switch, to the tab its event asked for.
+        select(selectTab);
     }
 
     /**
@@ -131,6 +135,7 @@ public class MainActivity extends BaseAct {
      * checks the login.
      */
     private void select(final int tab) {
+        selectTab = tab;
         if (isSelect && isResume) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -241,8 +246,8 @@ public class MainActivity extends BaseAct {
                     if (position == 1) {
                         mRbNews.setChecked(true);
                     }
-                    if (position == 3) {
-                        mRbMe.setChecked(true);
+                    if (position == 2) {
+                        mRbBuy.setChecked(true);
                     }
                     LoginUtil.login(mContext);
                 }

@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
 
+import com.tortelin.bodong.event.MessageEvent;
+import com.tortelin.bodong.ui.home.HomeCollapsingFragment;
 import com.tortelin.bodong.ui.login.LoginActivity;
 import com.tortelin.bodong.ui.news.NewsFragment;
 import com.tortelin.bodong.util.SP;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -40,6 +44,17 @@ public class MainActivityTest extends AppTestBase {
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertTrue(main.mRbNews.isChecked());
         }
+    }
+
+    @Test
+    public void aGoHomeEventThatCameBeforeTheResumeOpensHome() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context, MainActivity.class).putExtra("index", 1)).create().start().postCreate(null);
+        EventBus.getDefault().post(new MessageEvent("gotohome", "yes"));
+        MainActivity main = controller.resume().visible().get();
+
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(HomeCollapsingFragment.class.getName()) != null);
+        assertTrue(main.mRbHome.isChecked());
     }
 
     @Test
