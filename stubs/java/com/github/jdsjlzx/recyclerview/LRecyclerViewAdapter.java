@@ -15,6 +15,14 @@ public class LRecyclerViewAdapter extends LuRecyclerViewAdapter {
         super(innerAdapter);
     }
 
+    /**
+     * isCallback false: the position in this adapter of the wrapped adapter's position (after the
+     * refresh header and the header views); true: the other way round.
+     */
+    public int getAdapterPosition(boolean isCallback, int position) {
+        return isCallback ? position - getHeaderViewsCount() : position + getHeaderViewsCount();
+    }
+
     void setRefreshHeader(ArrowRefreshHeader refreshHeader) {
         if (!mHeaderViews.contains(refreshHeader)) {
             mHeaderViews.add(0, refreshHeader);

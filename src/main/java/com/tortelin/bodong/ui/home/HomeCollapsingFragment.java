@@ -108,7 +108,8 @@ public class HomeCollapsingFragment extends BaseFragment<HomePresenter, HomeMode
         View view = inflater.inflate(R.layout.fragment_home_collapsing,
                 container, false);
         ButterKnife.bind(this, view);
-        // Paired with the unregister in onDestroy. Events are delivered on the main thread.
+        // Paired with the unregister in onDestroyView, as a view made again registers again.
+        // Events are delivered on the main thread.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -360,8 +361,8 @@ public class HomeCollapsingFragment extends BaseFragment<HomePresenter, HomeMode
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -84,7 +84,8 @@ public class HomeFragment extends BaseFragment {
     private void initView() {
         mImg.setImageResource(R.mipmap.ic_launcher);
         // The size of localImages sets both the number of banner pages and the number of indicator
-        // dots, so the two always match.
+        // dots, so the two always match. A view made again starts from none.
+        localImages.clear();
         localImages.add(R.mipmap.ic_launcher);
         localImages.add(R.mipmap.ic_launcher);
         localImages.add(R.mipmap.ic_launcher);
@@ -116,6 +117,7 @@ public class HomeFragment extends BaseFragment {
             mLetterbar.setLayoutParams(layoutParams);
         }
         mTitle.setText("易改圈");
+        list.clear();
         list.add("aa");
         list.add("abc");
         list.add("cabc");
@@ -135,8 +137,9 @@ public class HomeFragment extends BaseFragment {
                 // does not move.
                 if (position != -1) {
                     mIndex = position;
-                    // An offset of 0 places the matching entry at the very top of the list.
-                    mLinearLayoutManager.scrollToPositionWithOffset(position, 0);
+                    // An offset of 0 places the matching entry at the very top of the list. The
+                    // list's positions count the refresh header and the banner header first.
+                    mLinearLayoutManager.scrollToPositionWithOffset(mLRecyclerViewAdapter.getAdapterPosition(false, position), 0);
                 }
             }
         });

@@ -1,22 +1,30 @@
 package com.tortelin.bodong.ui.home;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
+import com.tortelin.bodong.MainActivity;
 import com.tortelin.bodong.R;
 import com.tortelin.bodong.entity.home.CarBrandEntity;
 import com.tortelin.bodong.h5.HubDetailH5Activity;
 import com.tortelin.bodong.ui.hubconfiguration.CarConfigurationActivity;
 import com.tortelin.bodong.ui.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * C1 the home tab: brands lettered by the index bar, the news banner, my default car; C2 a brand
@@ -80,5 +88,54 @@ public class HomeTabTest extends HomeTestBase {
 
         click(home.mImg);
         started(main, LoginActivity.class);
+    }
+
+    /** The letter-indexed home list, shown in the main screen's container. */
+    private HomeFragment openHomeList() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment list = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.container, list).commitNow();
+        settle();
+        return list;
+    }
+
+    /** Destroys the fragment's view and makes it again, as a return from the back stack does. */
+    private void remakeView(Fragment fragment) {
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    @Test
+    public void aRemadeHomeViewStillHearsOfTheDefaultCar() {
+        HomeCollapsingFragment home = openHome();
+        remakeView(home);
+        assertTrue(EventBus.getDefault().isRegistered(home));
+    }
+
+    @Test
+    public void aLetterOfTheSideBarBringsItsFirstEntryToTheTop() {
+        HomeFragment list = openHomeList();
+        // the bar shows once the list is scrolled
+        list.mLv.scrollBy(0, 50);
+        settle();
+        assertEquals(View.VISIBLE, list.mLetterbar.getVisibility());
+
+        // G is the seventh of the 27 letters A-Z and #; a low list has room for the rows below it
+        long now = SystemClock.uptimeMillis();
+        float y = list.mLetterbar.getHeight() * 6.5f / 27;
+        list.mLetterbar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        int width = list.mLv.getWidth();
+        list.mLv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.mLv.layout(0, 0, width, 100);
+        assertEquals("gabc", text(list.mLv.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void aRemadeHomeListShowsItsEntriesAndBannerPagesOnce() {
+        HomeFragment list = openHomeList();
+        remakeView(list);
+        assertEquals(8, list.mAdp.getItemCount());
+        assertEquals(3, list.mIndicator.getChildCount());
     }
 }

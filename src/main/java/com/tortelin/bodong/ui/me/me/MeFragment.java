@@ -56,7 +56,8 @@ public class MeFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_me, container, false);
         ButterKnife.bind(this, view);
-        // Paired with the unregister in onDestroy. Events are delivered on the main thread.
+        // Paired with the unregister in onDestroyView, as a view made again registers again.
+        // Events are delivered on the main thread.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -136,8 +137,8 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }
