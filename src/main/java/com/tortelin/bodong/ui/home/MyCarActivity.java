@@ -101,8 +101,7 @@ public class MyCarActivity extends BaseAct<MyCarPresenter, MyCarModel> implement
         mAdp.setClickListener(new MyLoveCarAdp.DelClickListener() {
             @Override
             public void delClick(int index) {
-                // The index is stored for the response handler. The entry must still be at this
-                // position when the delete result comes back.
+                // The response handler takes out the entry by the id sent, wherever it is by then.
                 MyCarActivity.this.index = index;
                 mPresenter.delMyCar(list.get(index).getId());
             }
@@ -210,6 +209,8 @@ public class MyCarActivity extends BaseAct<MyCarPresenter, MyCarModel> implement
             mSr.setRefreshing(false);
             list.clear();
             list.addAll(carList);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         }else{
             // A full page (for example 10 of limit 10) means more may follow. A shorter page marks
@@ -242,8 +243,12 @@ public class MyCarActivity extends BaseAct<MyCarPresenter, MyCarModel> implement
     }
 
     @Override
-    public void delMyCar(BaseEntity<MyCarEntity> entity) {
-        list.remove(index);
+    public void delMyCar(BaseEntity<MyCarEntity> entity, String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                list.remove(i);
+            }
+        }
         if (list.size() == 0) {
             mRv.setLoadMoreEnabled(false);
             // After the last car is deleted, an entry with a null car_id is broadcast so listeners

@@ -264,6 +264,7 @@ public class SearchActivity extends BaseAct<MyCarPresenter, MyCarModel> implemen
                 } else {
                     keyWord = mEtSearch.getText().toString();
                     searchList.clear();
+                    mLuRecyclerViewAdapter.notifyDataSetChanged();
                     searchVisible();
                     lastKey.equals(mEtSearch.getText().toString());
                     curPage = 1;
@@ -300,6 +301,8 @@ public class SearchActivity extends BaseAct<MyCarPresenter, MyCarModel> implemen
             searchList.clear();
             searchList.addAll(entity);
 
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A full page means more may exist. A short page, including an empty one, ends paging.
@@ -362,7 +365,7 @@ public class SearchActivity extends BaseAct<MyCarPresenter, MyCarModel> implemen
     }
 
     @Override
-    public void delMyCar(BaseEntity<MyCarEntity> entity) {
+    public void delMyCar(BaseEntity<MyCarEntity> entity, String id) {
 
     }
 

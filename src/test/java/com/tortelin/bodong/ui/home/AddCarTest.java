@@ -117,6 +117,25 @@ public class AddCarTest extends HomeTestBase {
     }
 
     @Test
+    public void aNewSearchWhileResultsShowLaysOutBeforeItsAnswer() {
+        signIn("13800000001");
+        SearchActivity find = open(new Intent(context, SearchActivity.class));
+        find.mEtSearch.setText("款");
+        click(find.mTv);
+        waitFor(() -> find.mAdp.getItemCount() == 10);
+        settle();
+
+        find.mEtSearch.setText("x5");
+        synchronized (server) {
+            click(find.mTv);
+            find.mRv.scrollBy(0, 300);
+            settle();
+        }
+        waitFor(() -> find.mAdp.getItemCount() == 1);
+        assertEquals("宝马 X5 2020款", title(find, 0));
+    }
+
+    @Test
     public void firstLoginScreenAddsTheFirstCarAsTheDefault() {
         Store.User user = signIn("13800000002");
         AddCarActivity add = open(new Intent(context, AddCarActivity.class));

@@ -98,6 +98,24 @@ public class MyCarTest extends HomeTestBase {
     }
 
     @Test
+    public void twoDeletesBeforeTheAnswersTakeOutTheirOwnCars() {
+        Store.User user = signIn("13800000001");
+        keep(user, "301");
+        MyCarActivity cars = openMyCars(3);
+        String last = cars.list.get(2).getTitle();
+
+        synchronized (server) {
+            for (int position = 0; position < 2; position++) {
+                click(row(cars.mRv, position).findViewById(R.id.btn_del));
+                click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            }
+        }
+        waitFor(() -> cars.list.size() == 1);
+        assertEquals("101*", carsOf(user));
+        assertEquals(last, cars.list.get(0).getTitle());
+    }
+
+    @Test
     public void editChangesTheModelOfThatCar() {
         Store.User user = signIn("13800000001");
         MyCarActivity cars = openMyCars(2);

@@ -28,10 +28,10 @@ public interface MyCarContract {
         void addCar();
 
         /**
-         * delMyCar hands the view the whole response with its MyCarEntity. addCar and setDefCar
-         * report completion only.
+         * delMyCar hands the view the whole response with its MyCarEntity, and the id of the car
+         * that request deleted. addCar and setDefCar report completion only.
          */
-        void delMyCar(BaseEntity<MyCarEntity> baseEntity);
+        void delMyCar(BaseEntity<MyCarEntity> baseEntity, String id);
 
         void setDefCar();
     }

@@ -51,7 +51,7 @@ public class MyCarPresenter extends MyCarContract.Presenter {
                         new BaseSubscriber<BaseEntity<MyCarEntity>>(mContext,true) {
                             @Override
                             protected void _onNext(BaseEntity<MyCarEntity> myCarEntityBaseEntity) {
-                                mView.delMyCar(myCarEntityBaseEntity);
+                                mView.delMyCar(myCarEntityBaseEntity, id);
                             }
 
                             @Override
