@@ -195,6 +195,8 @@ public class ActivityFragment extends BaseFragment<ActivityPresenter,ActivityMod
             mSr.setRefreshing(false);
             this.list.clear();
             this.list.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         }else {
             // A full page of limit items means more may follow; a shorter page marks the end. With

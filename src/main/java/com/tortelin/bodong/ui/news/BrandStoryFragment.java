@@ -125,6 +125,8 @@ public class BrandStoryFragment extends BaseFragment<BrandStoryPresenter,BrandSt
             mSr.setRefreshing(false);
             this.list.clear();
             this.list.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         }else {
             // A full page means more may follow; a short one sets no-more. With limit 10, 4 items

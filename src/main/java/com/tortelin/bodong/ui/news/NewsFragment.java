@@ -50,7 +50,7 @@ public class NewsFragment extends BaseFragment {
             mTl.setLayoutParams(lp);
         }
         String[] tabTitle = {"活动事件", "视频展示", "品牌故事"};
-        FragmentNewsAdp adp = new FragmentNewsAdp(getActivity().getSupportFragmentManager(), tabTitle);
+        FragmentNewsAdp adp = new FragmentNewsAdp(getChildFragmentManager(), tabTitle);
         mVp.setAdapter(adp);
         // A limit of 2 keeps both neighbours on each side alive, so with three tabs all pages stay
         // created whichever one is selected.

@@ -190,6 +190,8 @@ public class VideoFragment extends BaseFragment<VideoPresenter, VideoModel> impl
             mSr.setRefreshing(false);
             list.clear();
             list.addAll(listBeanList);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
 
         } else {

@@ -17,10 +17,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
+import stubserver.Json;
 import stubserver.Refusal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,6 +46,12 @@ public class NewsTabTest extends AppTestBase {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
+            }
+            // the pages of the news tab belong to it
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
             }
         }
         return null;
@@ -140,6 +150,33 @@ public class NewsTabTest extends AppTestBase {
         assertEquals("新工厂落成", text(first, R.id.tv_title));
         first.performClick();
         assertEquals(H5 + "brand_news_info/11", openedUrl());
+    }
+
+    @Test
+    public void aRefreshAfterTheLastStoryLetsMoreComeAgain() {
+        server.on("news/get_brand2news_list", req -> Json.map("list", new ArrayList<>()));
+        NewsFragment news = openNewsTab();
+        BrandStoryFragment stories = page(BrandStoryFragment.class);
+        TextView footer = (TextView) ((ViewGroup) stories.mRv.getFootView()).getChildAt(1);
+        news.mTl.getTabAt(2).select();
+        waitFor(() -> "没有更多了".equals(footer.getText().toString()));
+
+        server.reset();
+        stories.mSr.setRefreshing(true);
+        stories.onRefresh();
+        waitFor(() -> stories.list.size() == 10);
+        stories.mRv.scrollBy(0, 100000);
+        waitFor(() -> stories.list.size() == 11);
+    }
+
+    @Test
+    public void aRemadeNewsTabShowsItsPagesAgain() {
+        NewsFragment news = openNewsTab();
+        waitFor(() -> page(ActivityFragment.class).list.size() == 10);
+
+        main.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        assertSame(news.mVp, page(ActivityFragment.class).getView().getParent());
     }
 
     @Test
