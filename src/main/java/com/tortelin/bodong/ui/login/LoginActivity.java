@@ -605,7 +605,14 @@ public class LoginActivity extends BaseAct<LoginPresenter, LoginModel>
     public void showErrorTip(String msg) {
         showToast(msg);
         // Any error the presenter reports stops the code countdown, not only a failed code
-        // request.
+        // request. cancel() skips onFinish, so it is called here to give the code button back.
+        timer.cancel();
+        timer.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         timer.cancel();
     }
 

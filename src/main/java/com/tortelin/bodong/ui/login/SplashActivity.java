@@ -94,9 +94,10 @@ public class SplashActivity extends BaseAct {
         final Dialog dialog = new Dialog(this);
         View view = LayoutInflater.from(ContextUtil.getContext()).inflate(R.layout.home_agree_dialog,null);
         dialog.setContentView(view);
-        // An outside tap does not close the dialog, which leaves the two buttons below as the way
-        // to answer it.
+        // Neither an outside tap nor back closes the dialog, which leaves the two buttons below as
+        // the way to answer it.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.show();
         TextView dialogContext = view.findViewById(R.id.dialog_context);
         SpannableStringBuilder span = new SpannableStringBuilder();

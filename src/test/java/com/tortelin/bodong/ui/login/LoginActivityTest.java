@@ -119,4 +119,24 @@ public class LoginActivityTest extends AppTestBase {
 
         assertOpensMain(logIn(phone, "abc123"));
     }
+
+    @Test
+    public void aRegistrationRefusedDuringTheCountdownGivesTheCodeButtonBack() {
+        String phone = "13900000009";
+        LoginActivity login = open();
+        click(login, R.id.tv_register);
+        type(login, R.id.et_user_phone, phone);
+        Button code = login.findViewById(R.id.btn_user_code);
+        String sent = tapForCode(code, phone, "reg");
+        waitFor(() -> !"获取验证码".contentEquals(code.getText()));
+
+        type(login, R.id.et_user_code, sent + "0");
+        type(login, R.id.et_user_pwd, "abc123");
+        type(login, R.id.et_user_confirm, "abc123");
+        click(login, R.id.rl_agree);
+        click(login, R.id.btn_register_user);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取验证码", code.getText().toString());
+        assertTrue(code.isClickable());
+    }
 }
