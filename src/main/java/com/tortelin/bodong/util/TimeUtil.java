@@ -74,7 +74,7 @@ public class TimeUtil {
         s = s + "000";
         Long lt = new Long(s);
         Date date = new Date(lt);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         Date date1 = null;
         try {
             date1 = simpleDateFormat.parse(simpleDateFormat.format(date));

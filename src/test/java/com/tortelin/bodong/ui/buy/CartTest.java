@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,16 @@ public class CartTest extends BuyTestBase {
         waitFor(() -> cart.mAdp.getItemCount() == 1);
         assertEquals("宝马 3系 2019款 325Li", text(row(rv, 0), R.id.tv_title));
         assertEquals(1, server.store().cart(user).size());
+    }
+
+    @Test
+    public void anAfternoonEntryShowsItsHourOfTheDay() {
+        long afternoon = LocalDateTime.of(2026, 1, 2, 14, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
+        for (Store.CartEntry entry : server.store().cart(server.store().userByPhone(USER))) {
+            entry.createTime = afternoon;
+        }
+        BuyFragment cart = openCart(USER);
+        assertEquals("2026.01.02 14:00", text(row(cart.getView().findViewById(R.id.rv), 0), R.id.tv_time));
     }
 
     @Test
