@@ -330,6 +330,8 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
             mSr.setRefreshing(false);
             list.clear();
             list.addAll(entity);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
 

@@ -205,6 +205,8 @@ public class CouponSquareActivity extends BaseAct<CouponSquarePresenter, CouponS
             mSr.setRefreshing(false);
             list.clear();
             list.addAll(couponSquareEntity);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             (mLuRecyclerViewAdapter).notifyDataSetChanged();
 
         } else {

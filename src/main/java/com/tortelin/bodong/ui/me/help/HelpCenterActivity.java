@@ -136,6 +136,8 @@ public class HelpCenterActivity extends BaseAct<HelpCenterPresenter, HelpCenterM
             mSr.setRefreshing(false);
             this.list.clear();
             this.list.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         }else {
             // a full page means more may follow

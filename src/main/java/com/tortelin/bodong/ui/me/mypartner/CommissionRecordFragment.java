@@ -112,6 +112,8 @@ public class CommissionRecordFragment extends BaseFragment<CommissionRecordPrese
             }
             list.clear();
             list.addAll(commissionLists);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A full page means more may follow; a shorter one ends paging.

@@ -112,6 +112,8 @@ public class MyGroupFragment extends BaseFragment<MyGroupPresenter, MyGroupModel
             }
             list.clear();
             list.addAll(dataList);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A full page means more may follow; a shorter one ends paging.

@@ -147,9 +147,11 @@ public class WithdrawalsRecordActivity extends BaseAct<WithdrawPresenter, Withdr
         page = curPage;
         if (isRefresh) {
             mSr.setRefreshing(false);
-            // A refresh replaces all rows and does not evaluate whether more pages exist.
+            // A refresh replaces all rows.
             cashList.clear();
             cashList.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A full page of 10 may have more behind it. A shorter page, e.g. 4 items, ends
