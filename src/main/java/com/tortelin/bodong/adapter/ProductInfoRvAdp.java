@@ -96,9 +96,11 @@ public class ProductInfoRvAdp extends RecyclerView.Adapter<ProductInfoRvAdp.View
                 if (position == 0){
                     holder.tv.setVisibility(View.VISIBLE);
                 }else {
-                    // Location "0" compares the type instead, so a location-"0" row directly after
-                    // any other type-"1" row shows no heading of its own.
-                    if (mList.get(position - 1).getPtype().equals(mList.get(position).getPtype())){
+                    // Location "0" compares the type as well, as tyre rows are at location "0" too:
+                    // a location-"0" row after a front or rear wheel row or a tyre row shows its
+                    // heading.
+                    if (mList.get(position - 1).getPtype().equals(mList.get(position).getPtype())
+                            && mList.get(position - 1).getWheel_location().equals(mList.get(position).getWheel_location())){
                         holder.tv.setVisibility(View.GONE);
                     }else {
                         holder.tv.setVisibility(View.VISIBLE);

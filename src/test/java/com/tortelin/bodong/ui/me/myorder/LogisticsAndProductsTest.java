@@ -55,4 +55,21 @@ public class LogisticsAndProductsTest extends OrderTestBase {
         assertEquals("x2", text(row(goods.mRv, 0), R.id.tv_num));
         assertEquals("¥1599.00", text(row(goods.mRv, 0), R.id.tv_now_price));
     }
+
+    @Test
+    public void wheelsForAllFourAfterRearWheelsGetTheirHeading() {
+        Store.User user = signIn("13800000001");
+        Store.Order order = order(user, "2", "0", "奥迪");
+        Store.Goods wheels = new Store.Goods();
+        wheels.ptype = "1";
+        wheels.code = "WH-R01-1880";
+        wheels.num = 4;
+        order.entries.get(0).goods.add(wheels);
+        ProductInfoActivity goods = start(ProductInfoActivity.class,
+                new Intent(context, ProductInfoActivity.class).putExtra("id", String.valueOf(order.id)));
+        waitFor(() -> goods.list.size() == 4);
+        View row = row(goods.mRv, 2);
+        assertEquals("轮毂", text(row, R.id.tv));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv).getVisibility());
+    }
 }
