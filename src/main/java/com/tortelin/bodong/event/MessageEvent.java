@@ -32,8 +32,8 @@ public class MessageEvent {
     public static final String GO_ADAPTER = "go_adapter";
 
     /**
-     * id and position are set only by the three-argument constructor; otherwise they stay null and
-     * 0.
+     * id is set only by the three-argument constructors and position only by the one with a
+     * position; otherwise they stay null and 0.
      */
     public String id;
     public int position;
@@ -50,13 +50,22 @@ public class MessageEvent {
     }
 
     /**
-     * Set only by the two-argument constructor or setData; otherwise null.
+     * Set only by the constructors with data or by setData; otherwise null.
      */
     private Object data;
 
     public MessageEvent(String type, Object data) {
         this.type = type;
         this.data = data;
+    }
+
+    /**
+     * An event with data about one record, which id names.
+     */
+    public MessageEvent(String type, Object data, String id) {
+        this.type = type;
+        this.data = data;
+        this.id = id;
     }
 
     public MessageEvent(String type, String id, int position) {

@@ -364,24 +364,34 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType().equals("status")) {//状态-1删除，其他为修改状态
-            // The event data must be a String: "-1" removes the row at index, and any other value
-            // becomes its new status.
+            // The event data must be a String: "-1" removes the row of the order that event.id
+            // names, and any other value becomes its new status. A tab without that order keeps
+            // its rows.
+            int row = -1;
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId().equals(event.id)) {
+                    row = i;
+                }
+            }
+            if (row == -1) {
+                return;
+            }
             if(((String)event.getData()).equals("-1")){
-                list.remove(index);
+                list.remove(row);
             }else {
-                list.get(index).setStatus((String) event.getData());
+                list.get(row).setStatus((String) event.getData());
             }
             mLuRecyclerViewAdapter.notifyDataSetChanged();
-        } else if (event.getType().equals("pay")) {
-            // This relies on popupWindow, index and mEntity having been set when the payment
-            // started in this fragment.
+        } else if (event.getType().equals("pay") && popupWindow != null) {
+            // popupWindow, index and mEntity are set when a payment started in this fragment; a
+            // tab where none started leaves the event to the screen that paid.
             popupWindow.dismiss();
             list.get(index).setStatus("2");
             mAdp.notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", mEntity);
             startActivity(new Intent(mContext, PayFinishActivity.class).putExtras(bundle));
-        } else if (event.getType().equals("wxpay")) {
+        } else if (event.getType().equals("wxpay") && popupWindow != null) {
             popupWindow.dismiss();
             list.get(index).setStatus("2");
             mAdp.notifyDataSetChanged();

@@ -117,6 +117,11 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     @BindView(R.id.rl_detail)
     RelativeLayout rlDetail;
     int refund;
+    /**
+     * "1" once the refund window has passed; with refund code 0 the refund button then stays
+     * hidden whatever the status.
+     */
+    String exceedRefund;
     @BindView(R.id.img_loc)
     ImageView imgLoc;
 
@@ -230,6 +235,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     @Override
     public void orderInfo(OrderInfoEntity entity) {
         refund = entity.getInfo().getRefund();
+        exceedRefund = entity.getInfo().getExceed_refund();
         // Refund codes are 0 for none, 1 for in progress, 2 for succeeded and 3 for failed. Only
         // code 0 looks at exceed_refund to show or hide the button.
         switch (refund) {
@@ -266,7 +272,8 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
             handler.postDelayed(runnable, 1000);
         }
         // select() runs after the refund switch and sets the refund button's visibility again for
-        // every status from "0" to "5". For those statuses, its choice is the one that shows.
+        // every status from "0" to "5". For those statuses, its choice is the one that shows; for
+        // "2" to "5" it keeps the button hidden when refund is 0 and the window has passed.
         select(status);
 
         mTvName.setText("收货人：" + entity.getInfo().getUname());
@@ -297,6 +304,11 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
 
     private void select(String status) {
         this.status = status;
+        // Only an unpaid order counts down; any other status ends the countdown, which would
+        // otherwise write its pay-within prompt over the new description.
+        if (!this.status.equals("1")) {
+            handler.removeCallbacks(runnable);
+        }
         switch (this.status) {
             case "0":
                 mTvStatusDesc.setText("您的订单已关闭");
@@ -342,7 +354,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
                 mRlExpress.setVisibility(View.GONE);
                 mViewExpress.setVisibility(View.GONE);
 
-                mBtnRefund.setVisibility(View.VISIBLE);
+                mBtnRefund.setVisibility(refundVisibility());
                 break;
             case "3":
                 mTvStatusDesc.setText("您的订单已经发货，请及时查收");
@@ -360,7 +372,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
                 mRlExpress.setVisibility(View.VISIBLE);
                 mViewExpress.setVisibility(View.VISIBLE);
 
-                mBtnRefund.setVisibility(View.VISIBLE);
+                mBtnRefund.setVisibility(refundVisibility());
                 break;
             case "4":
                 mTvStatusDesc.setText("您的订单已签收");
@@ -376,7 +388,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
                 mRlExpress.setVisibility(View.VISIBLE);
                 mViewExpress.setVisibility(View.VISIBLE);
 
-                mBtnRefund.setVisibility(View.VISIBLE);
+                mBtnRefund.setVisibility(refundVisibility());
                 break;
             case "5":
                 mTvStatusDesc.setText("感谢您的支持");
@@ -391,17 +403,25 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
 
                 mRlExpress.setVisibility(View.GONE);
                 mViewExpress.setVisibility(View.GONE);
-                mBtnRefund.setVisibility(View.VISIBLE);
+                mBtnRefund.setVisibility(refundVisibility());
                 break;
         }
+    }
+
+    /**
+     * The refund button shows on a paid order unless no refund was asked (code 0) and the refund
+     * window has passed.
+     */
+    private int refundVisibility() {
+        return refund == 0 && TextUtils.equals(exceedRefund, "1") ? View.GONE : View.VISIBLE;
     }
 
     @Override
     public void cancelOrder() {
         select("0");
-        // The "status" events carry the same codes select() uses, so other screens can update this
-        // order without reloading.
-        EventBus.getDefault().post(new MessageEvent("status", "0"));
+        // The "status" events carry the same codes select() uses and this order's id, so other
+        // screens can update this order without reloading.
+        EventBus.getDefault().post(new MessageEvent("status", "0", id));
     }
 
     @Override
@@ -409,7 +429,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
         finish();
         // finish() does not return early, so the "-1" event is still posted after the screen
         // starts closing.
-        EventBus.getDefault().post(new MessageEvent("status", "-1"));
+        EventBus.getDefault().post(new MessageEvent("status", "-1", id));
     }
 
     @Override
@@ -469,7 +489,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
         switch (payType) {
             case "":
                 select("2");
-                EventBus.getDefault().post(new MessageEvent("status", "2"));
+                EventBus.getDefault().post(new MessageEvent("status", "2", id));
                 startActivity(new Intent(mContext, PayFinishActivity.class).putExtras(bundle));
                 break;
             case "alipay":
@@ -487,7 +507,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     @Override
     public void receiveOrder() {
         select("4");
-        EventBus.getDefault().post(new MessageEvent("status", "4"));
+        EventBus.getDefault().post(new MessageEvent("status", "4", id));
     }
 
     long millionSeconds;
@@ -545,14 +565,14 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
             // mEntity before the event arrives.
             popupWindow.dismiss();
             select("2");
-            EventBus.getDefault().post(new MessageEvent("status", "2"));
+            EventBus.getDefault().post(new MessageEvent("status", "2", id));
             Bundle bundle = new Bundle();
             bundle.putParcelable("data", mEntity);
             startActivity(new Intent(mContext, PayFinishActivity.class).putExtras(bundle));
         } else if (event.getType().equals("wxpay")) {
             popupWindow.dismiss();
             select("2");
-            EventBus.getDefault().post(new MessageEvent("status", "2"));
+            EventBus.getDefault().post(new MessageEvent("status", "2", id));
             Bundle bundle = new Bundle();
             // A PayEntity is built from the WeChat reply so PayFinishActivity gets the same "data"
             // Parcelable type as on the other paths.

@@ -5,10 +5,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.tortelin.bodong.R;
+import com.tortelin.bodong.event.MessageEvent;
 import com.tortelin.bodong.ui.buy.PayFinishActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -71,6 +74,36 @@ public class OrderActionsTest extends OrderTestBase {
         assertEquals(20000 - 2796, user.balance, 0.001);
         assertEquals("待发货", text(row(page.mRv, 0), R.id.tv_status));
         follow(activity, PayFinishActivity.class);
+    }
+
+    @Test
+    public void detailChangesOnlyItsOwnOrderInTheTabs() {
+        signIn("13800000001");
+        MyOrderActivity activity = list(2);
+        OrderCenterFragment toShip = page(activity, 2);
+        waitFor(() -> toShip.list.size() == 2);
+        activity.mVp.setCurrentItem(3);
+        OrderCenterFragment toReceive = page(activity, 3);
+        waitFor(() -> toReceive.list.size() == 1);
+        click(row(toReceive.mRv, 0));
+
+        OrderDetailActivity detail = follow(activity, OrderDetailActivity.class);
+        waitFor(() -> detail.mSv.getVisibility() == View.VISIBLE);
+        click(detail.mBtnTwoRight);
+        waitFor(() -> toReceive.list.get(0).getStatus().equals("4"));
+        assertEquals("2", toShip.list.get(0).getStatus());
+        assertEquals("2", toShip.list.get(1).getStatus());
+    }
+
+    @Test
+    public void aPaymentMadeElsewhereLeavesTheTabsAlone() {
+        signIn("13800000001");
+        OrderCenterFragment page = page(list(1), 1);
+        waitFor(() -> page.list.size() == 1);
+        // As Alipay reports a payment that the order's detail started.
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.PAY));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        assertEquals("1", page.list.get(0).getStatus());
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.tortelin.bodong.ui.me.myorder;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.tortelin.bodong.R;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * H2: a row of the list opens the order's detail, which shows its state, receiver, goods, amounts
@@ -54,5 +58,11 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals("待付款", detail.mTvStatus.getText().toString());
         assertEquals(View.VISIBLE, detail.mLlTwo.getVisibility());
         assertEquals("立即付款", detail.mBtnTwoRight.getText().toString());
+
+        // Cancelling ends the countdown.
+        click(detail.mBtnTwoLeft);
+        waitFor(() -> detail.mTvStatus.getText().toString().equals("订单关闭"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("您的订单已关闭", detail.mTvStatusDesc.getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Json;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +46,19 @@ public class RefundTest extends OrderTestBase {
         assertEquals("轮毂颜色和图片不一样", info.mTvRefundReason.getText().toString());
         assertEquals("￥10892.00", info.mTvMoney.getText().toString());
         assertEquals(View.GONE, info.mLlResult.getVisibility());
+    }
+
+    @Test
+    public void refundButtonStaysHiddenOnceTheWindowHasPassed() {
+        signIn("13800000001");
+        // A shipped order that asked no refund and whose refund window has passed.
+        server.on("order/order_info", req -> Json.map("info", Json.map("refund", 0, "exceed_refund", "1",
+                "status", "3", "money", "100.00", "should_pay", "100.00", "timeline", "1700000000")));
+        OrderDetailActivity detail = start(OrderDetailActivity.class,
+                new Intent(context, OrderDetailActivity.class).putExtra("id", "1"));
+        waitFor(() -> detail.mSv.getVisibility() == View.VISIBLE);
+        assertEquals("待收货", detail.mTvStatus.getText().toString());
+        assertEquals(View.GONE, detail.mBtnRefund.getVisibility());
     }
 
     @Test
