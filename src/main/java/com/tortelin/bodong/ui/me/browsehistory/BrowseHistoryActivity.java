@@ -49,10 +49,6 @@ public class BrowseHistoryActivity extends BaseAct<BrowseHistoryPresenter, Brows
     int page = 1, limit = 10, curPage = 1;
     boolean isRefresh = false, isLoad = false;
     private List<MyCollectEntity.ListBean> list = new ArrayList<>();
-    /**
-     * Position of the row whose delete request is pending.
-     */
-    int index;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +83,6 @@ public class BrowseHistoryActivity extends BaseAct<BrowseHistoryPresenter, Brows
         mAdp.setClickListener(new MyCollectRvAdp.DelClickListener() {
             @Override
             public void delClick(int position) {
-                index = position;
                 mPresenter.del(list.get(position).getId());
             }
         });
@@ -159,9 +154,15 @@ public class BrowseHistoryActivity extends BaseAct<BrowseHistoryPresenter, Brows
     }
 
     @Override
-    public void del() {
-        // The row goes only once the server confirms the delete.
-        list.remove(index);
+    public void del(String id) {
+        // The row goes only once the server confirms the delete. It is found by its id, as another
+        // delete or a refresh may have moved it since the tap.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                list.remove(i);
+                break;
+            }
+        }
         if (list.size() == 0) {
             mRv.setLoadMoreEnabled(false);
         } else {

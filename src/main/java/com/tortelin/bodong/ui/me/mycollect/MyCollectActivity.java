@@ -58,11 +58,6 @@ public class MyCollectActivity extends BaseAct<MyCollectPresenter, MyCollectMode
      */
     boolean isRefresh = false, isLoad = false;
     private List<MyCollectEntity.ListBean> list = new ArrayList<>();
-    /**
-     * Position of the row whose delete request is pending. delCollect removes this position once
-     * the server confirms.
-     */
-    int index;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +92,6 @@ public class MyCollectActivity extends BaseAct<MyCollectPresenter, MyCollectMode
         mAdp.setClickListener(new MyCollectRvAdp.DelClickListener() {
             @Override
             public void delClick(int position) {
-                index = position;
                 mPresenter.delCollect(list.get(position).getId());
             }
         });
@@ -175,9 +169,15 @@ public class MyCollectActivity extends BaseAct<MyCollectPresenter, MyCollectMode
     }
 
     @Override
-    public void delCollect() {
-        // Removing only after success means a failed delete leaves the row in place.
-        list.remove(index);
+    public void delCollect(String id) {
+        // Removing only after success means a failed delete leaves the row in place. The row is
+        // found by its id, as another delete or a refresh may have moved it since the tap.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                list.remove(i);
+                break;
+            }
+        }
         if (list.size() == 0) {
             mRv.setLoadMoreEnabled(false);
         } else {

@@ -41,8 +41,25 @@ public class CollectionAndHistoryTest extends MoreTestBase {
         listDeleteAndOpen(BrowseHistoryActivity.class, server.store().history, user);
     }
 
-    /** Marks cars 101 and then 201, opens the screen, deletes the newest row and opens the other. */
-    private void listDeleteAndOpen(Class<? extends Activity> screen, List<Store.CarMark> marks, Store.User user) {
+    @Test
+    public void twoDeletesBeforeTheFirstReplyRemoveBothRows() {
+        Store.User user = signIn(USER);
+        List<Store.CarMark> marks = server.store().collections;
+        mark(marks, user);
+        MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        LuRecyclerView list = activity.findViewById(R.id.rv);
+        waitFor(() -> activity.mAdp.getItemCount() == 2);
+        synchronized (server) {
+            for (int position : new int[]{0, 1}) {
+                click(row(list, position).findViewById(R.id.btn_del));
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        waitFor(() -> marks.isEmpty() && activity.mAdp.getItemCount() == 0);
+    }
+
+    /** Marks cars 101 and then 201. */
+    private void mark(List<Store.CarMark> marks, Store.User user) {
         for (String model : new String[]{"101", "201"}) {
             Store.CarMark mark = new Store.CarMark();
             mark.id = server.store().newId();
@@ -50,6 +67,11 @@ public class CollectionAndHistoryTest extends MoreTestBase {
             mark.modelId = model;
             marks.add(mark);
         }
+    }
+
+    /** Marks cars 101 and then 201, opens the screen, deletes the newest row and opens the other. */
+    private void listDeleteAndOpen(Class<? extends Activity> screen, List<Store.CarMark> marks, Store.User user) {
+        mark(marks, user);
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         LuRecyclerView list = activity.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() == 3);

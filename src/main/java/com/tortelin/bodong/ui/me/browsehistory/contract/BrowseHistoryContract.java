@@ -31,6 +31,9 @@ public interface BrowseHistoryContract {
     interface View extends BaseView{
         void browseList(List<MyCollectEntity.ListBean> list);
 
-        void del();
+        /**
+         * id is the history entry that the server deleted.
+         */
+        void del(String id);
     }
 }

@@ -36,8 +36,8 @@ public class BrowseHistoryPresenter extends BrowseHistoryContract.Presenter {
         mRxManage.add(mModel.del(token,promotion_id).subscribe(new BaseSubscriber<BaseEntity>(mContext) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
-                // The view learns only that the delete succeeded, not which entry was removed.
-                mView.del();
+                // The view learns which entry the server deleted.
+                mView.del(promotion_id);
             }
 
             @Override

@@ -17,7 +17,10 @@ public interface MyCollectContract {
     interface View extends BaseView {
         void collectList(List<MyCollectEntity.ListBean> list);
 
-        void delCollect();
+        /**
+         * id is the collection entry that the server deleted.
+         */
+        void delCollect(String id);
     }
 
     interface Model extends BaseModel {

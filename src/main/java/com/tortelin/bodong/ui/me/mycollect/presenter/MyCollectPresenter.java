@@ -37,7 +37,7 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
         mRxManage.add(mModel.delCollect(token, id).subscribe(new BaseSubscriber<BaseEntity>(mContext) {
             @Override
             protected void _onNext(BaseEntity t) {
-                mView.delCollect();
+                mView.delCollect(id);
             }
 
             @Override
