@@ -41,7 +41,7 @@ public class UpdatePhoneActivity extends BaseAct<UpdatePhonePresenter, UpdatePho
             // running across both states.
             if (mBtnCode != null) {
                 mBtnCode.setText(millisUntilFinished / 1000 + "");//设置倒计时时间
-                mBtnCode.setClickable(true);//重新获得点击
+                mBtnCode.setClickable(false);//倒计时中不可点击
             }
         }
 
@@ -126,7 +126,14 @@ public class UpdatePhoneActivity extends BaseAct<UpdatePhonePresenter, UpdatePho
     public void showErrorTip(String msg) {
         showToast(msg);
         // Any reported error cancels the countdown, including errors from checkOldPhone. cancel
-        // does not call onFinish.
+        // does not call onFinish, so it is called here to give the button back.
         timer.cancel();
+        timer.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -46,12 +46,14 @@ public class UpdatePhoneNextActivity extends BaseAct<UpdatePhonePresenter, Updat
         public void onTick(long millisUntilFinished) {
             if (mBtnCode != null) {
                 mBtnCode.setText(millisUntilFinished / 1000 + "");
+                mBtnCode.setClickable(false);
             }
         }
 
         @Override
         public void onFinish() {
             if (mBtnCode != null) {
+                mBtnCode.setClickable(true);
                 mBtnCode.setText("获取验证码");
             }
         }
@@ -132,6 +134,7 @@ public class UpdatePhoneNextActivity extends BaseAct<UpdatePhonePresenter, Updat
     public void showErrorTip(String msg) {
         showToast(msg);
         timer.cancel();
+        mBtnCode.setClickable(true);
         mBtnCode.setText("获取验证码");
     }
 

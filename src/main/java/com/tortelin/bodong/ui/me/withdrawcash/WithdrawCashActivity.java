@@ -79,7 +79,8 @@ public class WithdrawCashActivity extends BaseAct<WithdrawPresenter, WithdrawMod
 
     @OnClick(R.id.btn_next)
     public void onClick() {
-        if (TextUtils.isEmpty(mEtBalance.getText().toString())) {
+        // A lone decimal point is no amount either, and Float.valueOf would throw on it.
+        if (TextUtils.isEmpty(mEtBalance.getText().toString()) || mEtBalance.getText().toString().equals(".")) {
             showToast("请输入提现金额");
         } else if (Float.valueOf(mEtBalance.getText().toString()) < 1000) {
             showToast("单次提现金额不低于1000元");

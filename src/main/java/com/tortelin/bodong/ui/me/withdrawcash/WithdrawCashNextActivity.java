@@ -91,8 +91,16 @@ public class WithdrawCashNextActivity extends BaseAct<WithdrawPresenter, Withdra
     @Override
     public void showErrorTip(String msg) {
         showToast(msg);
-        // Any error also stops a running countdown.
+        // Any error also stops a running countdown; cancel does not call onFinish, so it is called
+        // here to give the button back.
         timer.cancel();
+        timer.onFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 
@@ -128,6 +136,7 @@ public class WithdrawCashNextActivity extends BaseAct<WithdrawPresenter, Withdra
             // tick checks it first.
             if (mBtnCode != null) {
                 mBtnCode.setText("" + millisUntilFinished / 1000);
+                mBtnCode.setClickable(false);
             }
         }
 

@@ -2,6 +2,7 @@ package com.tortelin.bodong.ui.me.userinfo;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tortelin.bodong.R;
 import com.tortelin.bodong.util.SP;
@@ -61,6 +62,17 @@ public class SecurityTest extends MeTestBase {
         changePassword(follow(settings, UpdatePwdActivity.class), "change_pay_pwd", "888888");
         assertEquals("888888", merchant.payPwd);
         assertTrue(logsIn("13800000002", "123456"));
+    }
+
+    @Test
+    public void phoneCodeButtonWaitsOutItsCountdown() {
+        signIn("13800000001");
+        UpdatePhoneActivity old = start(UpdatePhoneActivity.class);
+        type(old, R.id.et_phone, "13800000001");
+        TextView button = old.findViewById(R.id.btn_code);
+        tapForCode(button, "13800000001", "old_phone");
+        waitFor(() -> button.getText().toString().matches("\\d+"));
+        assertFalse(button.isClickable());
     }
 
     @Test

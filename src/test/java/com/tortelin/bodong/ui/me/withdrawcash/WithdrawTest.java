@@ -1,6 +1,7 @@
 package com.tortelin.bodong.ui.me.withdrawcash;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
@@ -52,6 +53,9 @@ public class WithdrawTest extends MoreTestBase {
         amount.setText("500");
         click(first.findViewById(R.id.btn_next));
         assertEquals("单次提现金额不低于1000元", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        click(first.findViewById(R.id.btn_next));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("5000.01");
         click(first.findViewById(R.id.btn_next));
         waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -65,6 +69,16 @@ public class WithdrawTest extends MoreTestBase {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(next.isFinishing());
         assertEquals(5000, user.balance, 0.001);
+    }
+
+    @Test
+    public void codeButtonWaitsOutItsCountdown() {
+        signIn(USER);
+        WithdrawCashNextActivity next = stepTwo("1200");
+        Button button = next.findViewById(R.id.btn_code);
+        tapForCode(button, USER, "cash");
+        waitFor(() -> button.getText().toString().matches("\\d+"));
+        assertFalse(button.isClickable());
     }
 
     /** Step one with the amount, then the step-two screen that it starts. */
