@@ -60,8 +60,8 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
     @BindView(R.id.empty)
     LinearLayout mEmpty;
     /**
-     * This is the list behind OrderAdp. index is set on each row tap and picks the row that later
-     * callbacks update.
+     * This is the list behind OrderAdp. index is set on each row tap and picks the row that the pay
+     * callbacks update; the other replies find their row by the order's id.
      */
     List<OrderListEntity.ListBean> list = new ArrayList<>();
     OrderAdp mAdp;
@@ -232,18 +232,36 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
     }
 
     @Override
-    public void cancelOrder() {
-        // The row is updated in place instead of reloading the page.
-        list.get(index).setStatus("0");
+    public void cancelOrder(String orderId) {
+        // The row is updated in place instead of reloading the page. It is found by the order's
+        // id, as another reply or a refresh may have moved it since the tap.
+        int row = row(orderId);
+        if (row != -1) {
+            list.get(row).setStatus("0");
+        }
         mLuRecyclerViewAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void delOrder() {
-        // index must still point at the tapped row when this reply arrives.
-        list.remove(index);
+    public void delOrder(String orderId) {
+        int row = row(orderId);
+        if (row != -1) {
+            list.remove(row);
+        }
         mLuRecyclerViewAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The row of the order with the id, or -1 where this tab doesn't list it.
+     */
+    private int row(String orderId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(orderId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -313,8 +331,11 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
     }
 
     @Override
-    public void receiveOrder() {
-        list.get(index).setStatus("4");
+    public void receiveOrder(String orderId) {
+        int row = row(orderId);
+        if (row != -1) {
+            list.get(row).setStatus("4");
+        }
         mLuRecyclerViewAdapter.notifyDataSetChanged();
     }
 
@@ -367,12 +388,7 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
             // The event data must be a String: "-1" removes the row of the order that event.id
             // names, and any other value becomes its new status. A tab without that order keeps
             // its rows.
-            int row = -1;
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getId().equals(event.id)) {
-                    row = i;
-                }
-            }
+            int row = row(event.id);
             if (row == -1) {
                 return;
             }

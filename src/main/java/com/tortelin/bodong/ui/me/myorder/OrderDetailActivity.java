@@ -417,7 +417,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     }
 
     @Override
-    public void cancelOrder() {
+    public void cancelOrder(String orderId) {
         select("0");
         // The "status" events carry the same codes select() uses and this order's id, so other
         // screens can update this order without reloading.
@@ -425,7 +425,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     }
 
     @Override
-    public void delOrder() {
+    public void delOrder(String orderId) {
         finish();
         // finish() does not return early, so the "-1" event is still posted after the screen
         // starts closing.
@@ -505,7 +505,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
     }
 
     @Override
-    public void receiveOrder() {
+    public void receiveOrder(String orderId) {
         select("4");
         EventBus.getDefault().post(new MessageEvent("status", "4", id));
     }

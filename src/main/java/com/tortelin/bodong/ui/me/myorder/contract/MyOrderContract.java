@@ -20,14 +20,18 @@ import rx.Observable;
  */
 public interface MyOrderContract {
     interface View extends BaseView {
+        /**
+         * orderId is the order that the server deleted; cancelOrder and receiveOrder likewise name
+         * the order they changed.
+         */
         //删除订单
-        void delOrder();
+        void delOrder(String orderId);
 
         //获取订单列表
         void getOrderList(List<OrderListEntity.ListBean> list);
 
         //取消订单
-        void cancelOrder();
+        void cancelOrder(String orderId);
 
         void orderInfo(OrderInfoEntity entity);
 
@@ -47,7 +51,7 @@ public interface MyOrderContract {
         void remindOrder();
 
         //确认收货
-        void receiveOrder();
+        void receiveOrder(String orderId);
     }
 
     interface Model extends BaseModel {

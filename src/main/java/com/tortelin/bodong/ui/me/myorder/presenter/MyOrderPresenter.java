@@ -62,7 +62,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
         mRxManage.add(mModel.cancelOrder(token,orderId).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
-                mView.cancelOrder();
+                mView.cancelOrder(orderId);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
         mRxManage.add(mModel.delOrder(token,orderId).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
-                mView.delOrder();
+                mView.delOrder(orderId);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
         mRxManage.add(mModel.receiveOrder(token,orderId).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
-                mView.receiveOrder();
+                mView.receiveOrder(orderId);
             }
 
             @Override
