@@ -173,12 +173,12 @@ public class AddAddressActivity extends BaseAct<AddressPresenter, AddressModel> 
     }
 
     @Override
-    public void delAddress(BaseEntity entity) {
+    public void delAddress(BaseEntity entity, String id) {
 
     }
 
     @Override
-    public void setDefAddress(BaseEntity entity) {
+    public void setDefAddress(BaseEntity entity, String id) {
 
     }
 

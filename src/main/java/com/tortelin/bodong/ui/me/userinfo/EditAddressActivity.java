@@ -203,7 +203,7 @@ public class EditAddressActivity extends BaseAct<AddressPresenter, AddressModel>
     }
 
     @Override
-    public void delAddress(BaseEntity entity) {
+    public void delAddress(BaseEntity entity, String id) {
         Intent intent = new Intent();
         intent.putExtra("isdel", 1);
         intent.putExtra("position", position);
@@ -222,7 +222,7 @@ public class EditAddressActivity extends BaseAct<AddressPresenter, AddressModel>
     }
 
     @Override
-    public void setDefAddress(BaseEntity entity) {
+    public void setDefAddress(BaseEntity entity, String id) {
 
     }
 

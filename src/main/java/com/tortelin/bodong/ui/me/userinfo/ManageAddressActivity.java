@@ -72,11 +72,6 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
      */
     boolean isRefresh = false;
     boolean isLoad = false;
-    /**
-     * Row whose delete or set-default request is pending. The presenter reply callbacks act on
-     * this position, not on a position they receive.
-     */
-    int index;
     private boolean isFinish;
     LuRecyclerViewAdapter mLuRecyclerViewAdapter;
 
@@ -127,7 +122,6 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
         mAdp.setClickListener(new ManageAddressAdp.DelClickListener() {
             @Override
             public void delClick(int i) {
-                index = i;
                 mPresenter.delAddress(list.get(i).getId());
             }
 
@@ -138,7 +132,6 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
                     showToast("已经是默认地址");
                     return;
                 }
-                index = i;
                 mPresenter.setDefAddress(list.get(i).getId());
             }
 
@@ -278,9 +271,13 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
     }
 
     @Override
-    public void delAddress(BaseEntity baseEntity) {
-        // Relies on index still holding the row chosen in delClick.
-        list.remove(index);
+    public void delAddress(BaseEntity baseEntity, String id) {
+        // The row is found by the address's id, as another reply or a refresh may have moved it
+        // since the tap.
+        int index = row(id);
+        if (index != -1) {
+            list.remove(index);
+        }
         if (list.size() == 0) {
             mRv.setLoadMoreEnabled(false);
         } else {
@@ -291,7 +288,11 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
     }
 
     @Override
-    public void setDefAddress(BaseEntity baseEntity) {
+    public void setDefAddress(BaseEntity baseEntity, String id) {
+        int index = row(id);
+        if (index == -1) {
+            return;
+        }
         // A non-default row becomes the only default. A row that was already default is set back
         // to "0".
         if (list.get(index).getDefaultX().equals("0")) {
@@ -305,6 +306,18 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
             list.get(index).setDefaultX("0");
         }
         mLuRecyclerViewAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The row of the address with the id, or -1 where the list no longer holds it.
+     */
+    private int row(String id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

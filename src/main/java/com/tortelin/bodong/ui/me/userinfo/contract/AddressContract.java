@@ -22,8 +22,11 @@ public interface AddressContract {
     interface View extends BaseView{
         void addressList(List<AddressListEntity.ListBean> list);
         void createAddress(BaseEntity entity);
-        void delAddress(BaseEntity entity);
-        void setDefAddress(BaseEntity entity);
+        /**
+         * id is the address that the server deleted or made the default.
+         */
+        void delAddress(BaseEntity entity, String id);
+        void setDefAddress(BaseEntity entity, String id);
         void addressInfo(AddressInfoEntity entity);
         void editAddress(BaseEntity entity);
     }

@@ -79,7 +79,7 @@ public class AddressPresenter extends AddressContract.Presenter {
         mRxManage.add(mModel.delAddress(token, adrs_id).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
-                mView.delAddress(t);
+                mView.delAddress(t, adrs_id);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class AddressPresenter extends AddressContract.Presenter {
         mRxManage.add(mModel.setDefAddress(token,adrs_id).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity t) {
-                mView.setDefAddress(t);
+                mView.setDefAddress(t, adrs_id);
             }
 
             @Override
