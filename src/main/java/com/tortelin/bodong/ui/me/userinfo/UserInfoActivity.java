@@ -327,8 +327,9 @@ public class UserInfoActivity extends BaseAct<UserInfoPresenter,UserInfoModel> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored for every request code. For TAKE the returned data may be
-        // null, because the image went to photoUri.
+        // Cancelled results are ignored for every request code, but a cancelled TAKE deletes the
+        // empty row made for the camera. For TAKE the returned data may be null, because the
+        // image went to photoUri.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case CHOOSE:
@@ -350,6 +351,8 @@ public class UserInfoActivity extends BaseAct<UserInfoPresenter,UserInfoModel> i
                     EventBus.getDefault().post(new MessageEvent("changeName",data.getStringExtra("name")));
                     break;
             }
+        } else if (requestCode == TAKE && photoUri != null) {
+            getContentResolver().delete(photoUri, null, null);
         }
     }
 
