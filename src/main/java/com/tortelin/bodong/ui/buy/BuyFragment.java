@@ -77,7 +77,6 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
     private String checked;
     LuRecyclerViewAdapter mLuRecyclerViewAdapter;
     private PopupWindow mPop;
-    int index;
     int page = 1;
     int limit = 10;
     int curPage = 1;
@@ -149,7 +148,6 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
         mAdp.setClickListener(new MyCollectRvAdp.DelClickListener() {
             @Override
             public void delClick(int postion) {
-                BuyFragment.this.index = postion;
                 mPresenter.del(list.get(postion).getId());
             }
         });
@@ -355,8 +353,15 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
     }
 
     @Override
-    public void del() {
-        list.remove(index);
+    public void del(String id) {
+        // The row is found by its id, as another delete or a refresh may have moved it since the
+        // tap.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(id)) {
+                list.remove(i);
+                break;
+            }
+        }
         if (list.size() == 0) {
             mRv.setLoadMoreEnabled(false);
         } else {

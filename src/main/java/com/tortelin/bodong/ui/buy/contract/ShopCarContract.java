@@ -41,7 +41,10 @@ public interface ShopCarContract {
     interface View extends BaseView {
         void shopCarList(List<ShopCarListEntity.ListBean> shopCarListEntity);
 
-        void del();
+        /**
+         * id is the cart entry that the server deleted.
+         */
+        void del(String id);
 
         void checkUserPayPwd();
 

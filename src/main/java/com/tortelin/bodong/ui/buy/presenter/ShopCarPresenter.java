@@ -39,7 +39,7 @@ public class ShopCarPresenter extends ShopCarContract.Presenter {
         mRxManage.add(mModel.del(token, ids).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
-                mView.del();
+                mView.del(ids);
             }
 
             @Override

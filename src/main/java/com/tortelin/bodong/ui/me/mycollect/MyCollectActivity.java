@@ -145,6 +145,8 @@ public class MyCollectActivity extends BaseAct<MyCollectPresenter, MyCollectMode
             mSr.setRefreshing(false);
             this.list.clear();
             this.list.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A full page of 10 means more may exist. A shorter or empty page ends paging.

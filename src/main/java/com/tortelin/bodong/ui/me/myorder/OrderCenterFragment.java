@@ -201,6 +201,8 @@ public class OrderCenterFragment extends BaseFragment<MyOrderPresenter, MyOrderM
             mSr.setRefreshing(false);
             this.list.clear();
             this.list.addAll(list);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             // With limit 10 and 20 orders, page 2 is full, so one more request is made; page 3

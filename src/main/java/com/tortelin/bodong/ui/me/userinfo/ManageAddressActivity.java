@@ -233,6 +233,8 @@ public class ManageAddressActivity extends BaseAct<AddressPresenter, AddressMode
             mSr.setRefreshing(false);
             list.clear();
             list.addAll(listBeans);
+            // The first page again: later pages may follow, whatever page ended the list before.
+            mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
         } else {
             if (listBeans.size() == limit) {
