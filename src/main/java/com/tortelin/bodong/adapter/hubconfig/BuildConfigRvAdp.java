@@ -21,6 +21,7 @@ import com.tortelin.bodong.entity.hubConfiguation.HubRvEntity;
 import com.bumptech.glide.Glide;
 import com.github.jdsjlzx.view.SwipeMenuView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -44,13 +45,13 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
         this.tvAll = tvAll;
         this.tvSettle = tvSettle;
 
-        // Starting totals. Each num and price is a string that must parse, or Long.valueOf or
-        // Double.valueOf throws. For example, num "2" at "150.5" plus num "1" at "99" gives ¥400.0
-        // and a count of 3.
+        // Starting totals, summed in decimal so they stay exact. Each num and price is a string that
+        // must parse, or Long.valueOf or BigDecimal throws. For example, num "2" at "150.5" plus
+        // num "1" at "99" gives ¥400.0 and a count of 3.
         Double all = 0d;
         Long tvSize = 0L;
         for (HubRvEntity hubRvEntity : hubRvEntities) {
-            all = all + (Long.valueOf(hubRvEntity.getNum()).longValue()) * (Double.valueOf(hubRvEntity.getPrice()));
+            all = BigDecimal.valueOf(all).add(new BigDecimal(hubRvEntity.getPrice()).multiply(BigDecimal.valueOf(Long.valueOf(hubRvEntity.getNum())))).doubleValue();
             tvSize = tvSize + Long.valueOf(hubRvEntity.getNum());
         }
         tvAll.setText("¥" + all);
@@ -184,7 +185,7 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
         tvSettle.setText("生成配置(" + tvSize + ")");
         Double all = 0d;
         for (HubRvEntity hubRvEntity : hubRvEntities) {
-            all = all + (Long.valueOf(hubRvEntity.getNum()).longValue()) * (Double.valueOf(hubRvEntity.getPrice()));
+            all = BigDecimal.valueOf(all).add(new BigDecimal(hubRvEntity.getPrice()).multiply(BigDecimal.valueOf(Long.valueOf(hubRvEntity.getNum())))).doubleValue();
         }
         tvAll.setText("¥" + all);
     }

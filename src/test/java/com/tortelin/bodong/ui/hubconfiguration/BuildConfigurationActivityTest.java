@@ -113,6 +113,16 @@ public class BuildConfigurationActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theTotalOfDecimalPricesIsExact() {
+        GoodsDBManager goods = new GoodsDBManager(context);
+        goods.instertGoods(new HubRvEntity("112", "18", "0", "1", "", "1280.10", "W18-GT-114", "1", "501"));
+        goods.instertGoods(new HubRvEntity("205", "18", "0", "2", "", "690.20", "T18-23540-A", "1", "501"));
+        BuildConfigurationActivity build = open();
+        Views.click(build.mRv.getChildAt(1).findViewById(R.id.tv_add));
+        assertEquals("¥3250.4", build.tvAll.getText().toString());
+    }
+
+    @Test
     public void aQuantityTypedAfterADeleteIsKept() {
         storePicks();
         BuildConfigurationActivity build = open();
