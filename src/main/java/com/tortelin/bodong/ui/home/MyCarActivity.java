@@ -102,7 +102,6 @@ public class MyCarActivity extends BaseAct<MyCarPresenter, MyCarModel> implement
             @Override
             public void delClick(int index) {
                 // The response handler takes out the entry by the id sent, wherever it is by then.
-                MyCarActivity.this.index = index;
                 mPresenter.delMyCar(list.get(index).getId());
             }
 
