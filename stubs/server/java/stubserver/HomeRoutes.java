@@ -61,30 +61,30 @@ class HomeRoutes {
         throw new Refusal("车型不存在");
     }
 
-    private static String s(JsonObject object, String key) {
+    private static String str(JsonObject object, String key) {
         return object.get(key).getAsString();
     }
 
     private Map<String, Object> modelRow(JsonObject model) {
-        return Json.map("id", s(model, "id"), "title", s(model, "title"), "photo", server.img("car" + s(model, "id")));
+        return Json.map("id", str(model, "id"), "title", str(model, "title"), "photo", server.img("car" + str(model, "id")));
     }
 
     /** The banner's news, every brand, and the token's default car (null without one). */
     private Object brands(Req req) {
         List<Object> news = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("news")) {
-            String id = s(element.getAsJsonObject(), "id");
+            String id = str(element.getAsJsonObject(), "id");
             news.add(Json.map("id", id, "photo", server.img("news" + id)));
         }
         List<Object> brandList = new ArrayList<>();
         for (JsonObject brand : brands) {
-            brandList.add(Json.map("id", s(brand, "id"), "title", s(brand, "title"), "photo", server.img("brand" + s(brand, "id"))));
+            brandList.add(Json.map("id", str(brand, "id"), "title", str(brand, "title"), "photo", server.img("brand" + str(brand, "id"))));
         }
         Object myCar = null;
         Store.User user = store.userByToken(req.field("token"));
         Store.UserCar car = user == null ? null : defaultCar(user);
         if (car != null) {
-            myCar = Json.map("title", s(model(car.modelId), "title"), "photo", server.img("car" + car.modelId), "car_id", car.modelId);
+            myCar = Json.map("title", str(model(car.modelId), "title"), "photo", server.img("car" + car.modelId), "car_id", car.modelId);
         }
         return Json.map("news_list", news, "brand_list", brandList, "my_car", myCar);
     }
@@ -93,7 +93,7 @@ class HomeRoutes {
         String brand = req.need("brand");
         List<Object> list = new ArrayList<>();
         for (JsonObject model : models) {
-            if (s(model, "brand_id").equals(brand)) {
+            if (str(model, "brand_id").equals(brand)) {
                 list.add(modelRow(model));
             }
         }
@@ -115,11 +115,11 @@ class HomeRoutes {
         for (JsonObject model : models) {
             String brand = "";
             for (JsonObject b : brands) {
-                if (s(b, "id").equals(s(model, "brand_id"))) {
-                    brand = s(b, "title");
+                if (str(b, "id").equals(str(model, "brand_id"))) {
+                    brand = str(b, "title");
                 }
             }
-            if (s(model, "title").toLowerCase().contains(kw) || brand.toLowerCase().contains(kw)) {
+            if (str(model, "title").toLowerCase().contains(kw) || brand.toLowerCase().contains(kw)) {
                 found.add(modelRow(model));
             }
         }
@@ -173,15 +173,15 @@ class HomeRoutes {
         for (Store.UserCar car : req.page(cars)) {
             JsonObject model = model(car.modelId);
             list.add(Json.map("id", String.valueOf(car.id), "car_id", car.modelId, "default", car.isDefault ? "1" : "0",
-                    "title", s(model, "title"), "photo", server.img("car" + car.modelId),
-                    "brand_photo", server.img("brand" + s(model, "brand_id"))));
+                    "title", str(model, "title"), "photo", server.img("car" + car.modelId),
+                    "brand_photo", server.img("brand" + str(model, "brand_id"))));
         }
         return list;
     }
 
     private Object add(Req req) {
         Store.User user = req.user();
-        String modelId = s(model(req.need("id")), "id");
+        String modelId = str(model(req.need("id")), "id");
         refuseTwice(user, modelId, null);
         Store.UserCar car = newCar(user, modelId);
         car.isDefault = defaultCar(user) == null;
@@ -191,7 +191,7 @@ class HomeRoutes {
     private Object edit(Req req) {
         Store.User user = req.user();
         Store.UserCar car = myCar(user, req.need("id"));
-        String modelId = s(model(req.need("car_id")), "id");
+        String modelId = str(model(req.need("car_id")), "id");
         refuseTwice(user, modelId, car);
         car.modelId = modelId;
         return null;
