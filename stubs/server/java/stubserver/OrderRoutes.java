@@ -282,15 +282,15 @@ class OrderRoutes {
                 good.num = g.get("num").getAsInt();
                 entry.goods.add(good);
             }
-            JsonObject a = data.getAsJsonObject("addresses").getAsJsonObject(user.phone);
+            JsonObject addressSeed = data.getAsJsonObject("addresses").getAsJsonObject(user.phone);
             Store.Address address = new Store.Address();
             address.userId = user.id;
-            address.name = a.get("name").getAsString();
-            address.phone = a.get("phone").getAsString();
-            address.province = a.get("province").getAsString();
-            address.city = a.get("city").getAsString();
-            address.area = a.get("area").getAsString();
-            address.address = a.get("address").getAsString();
+            address.name = addressSeed.get("name").getAsString();
+            address.phone = addressSeed.get("phone").getAsString();
+            address.province = addressSeed.get("province").getAsString();
+            address.city = addressSeed.get("city").getAsString();
+            address.area = addressSeed.get("area").getAsString();
+            address.address = addressSeed.get("address").getAsString();
 
             Store.Order order = new Store.Order();
             order.id = store.newId();
