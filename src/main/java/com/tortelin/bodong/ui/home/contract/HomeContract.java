@@ -29,16 +29,16 @@ public interface HomeContract {
 
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,即是否使用缓存
     interface Model extends BaseModel {
-        Observable<BaseEntity<CarBrandEntity>> getBrand(String type);
+        Observable<BaseEntity<CarBrandEntity>> getBrand(String token);
 
         Observable<BaseEntity<CarModelEntity>> getCar(String id);
 
         /**
          * addCar and editCar carry no typed payload. The view is only told that they completed.
          */
-        Observable<BaseEntity> addCar(String id, String model_id);
+        Observable<BaseEntity> addCar(String token, String model_id);
 
-        Observable<BaseEntity> editCar(String id, String user_carid, String model_id);
+        Observable<BaseEntity> editCar(String token, String user_carid, String model_id);
 
     }
 
@@ -46,7 +46,7 @@ public interface HomeContract {
     abstract class Presenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
         /**
          * The Presenter's addCar and editCar take one argument fewer than the Model's. The leading
-         * id is supplied by the presenter.
+         * token is supplied by the presenter.
          */
         public abstract void getBrand(boolean b);
 

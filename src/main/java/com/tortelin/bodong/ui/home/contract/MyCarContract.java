@@ -42,30 +42,30 @@ public interface MyCarContract {
          * current and size page the list. The presenter's myCarList takes page and rows and maps
          * them onto these.
          */
-        Observable<BaseEntity<MyCarEntity>> myCarList(String id, int current, int size);
+        Observable<BaseEntity<MyCarEntity>> myCarList(String token, int current, int size);
 
-        Observable<BaseEntity<SearchKeyEntity>> getKw(String s);
+        Observable<BaseEntity<SearchKeyEntity>> getKw(String token);
 
-        Observable<BaseEntity<CarModelEntity>> carSearch(String id, String kw, int current, int size);
+        Observable<BaseEntity<CarModelEntity>> carSearch(String token, String kw, int current, int size);
 
-        Observable<BaseEntity> addCar(String id, String model_id);
+        Observable<BaseEntity> addCar(String token, String model_id);
 
-        Observable<BaseEntity<MyCarEntity>> delMyCar(String id, String user_carid);
+        Observable<BaseEntity<MyCarEntity>> delMyCar(String token, String user_carid);
 
-        Observable<BaseEntity> setDefCar(String id, String user_carid);
+        Observable<BaseEntity> setDefCar(String token, String user_carid);
     }
 
     //Presenter定义中介
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * The Model calls take a leading id that these methods do not, so the presenter supplies
+         * The Model calls take a leading token that these methods do not, so the presenter supplies
          * it.
          */
         public abstract void myCarList(int page, int rows, boolean show);
 
         public abstract void getKw();
 
-        public abstract void carSearch(String id, int current, int size, boolean show);
+        public abstract void carSearch(String kw, int current, int size, boolean show);
 
         public abstract void addCar(String id);
 

@@ -15,10 +15,10 @@ import rx.Observable;
  */
 public class HomeModel implements HomeContract.Model {
     @Override
-    public Observable<BaseEntity<CarBrandEntity>> getBrand(String type) {
+    public Observable<BaseEntity<CarBrandEntity>> getBrand(String token) {
         return Api.getInstance()
                 .getService()
-                .getBrand(type)
+                .getBrand(token)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -35,22 +35,22 @@ public class HomeModel implements HomeContract.Model {
      * the two must change together.
      */
     @Override
-    public Observable<BaseEntity> addCar(String id, String model_id) {
+    public Observable<BaseEntity> addCar(String token, String model_id) {
         return Api.getInstance()
                 .getService()
-                .addMyCar(id, model_id)
+                .addMyCar(token, model_id)
                 .compose(RxSchedulers.io_main());
     }
 
     /**
-     * The order id, user_carid, model_id is passed unchanged to editMyCar. Swapping the two ids
+     * The order token, user_carid, model_id is passed unchanged to editMyCar. Swapping the two ids
      * would edit the wrong car.
      */
     @Override
-    public Observable<BaseEntity> editCar(String id, String user_carid, String model_id) {
+    public Observable<BaseEntity> editCar(String token, String user_carid, String model_id) {
         return Api.getInstance()
                 .getService()
-                .editMyCar(id, user_carid, model_id)
+                .editMyCar(token, user_carid, model_id)
                 .compose(RxSchedulers.io_main());
     }
 }

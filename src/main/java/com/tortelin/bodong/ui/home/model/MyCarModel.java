@@ -16,26 +16,26 @@ import rx.Observable;
  */
 public class MyCarModel implements MyCarContract.Model {
     @Override
-    public Observable<BaseEntity<MyCarEntity>> myCarList(String id, int current, int size) {
+    public Observable<BaseEntity<MyCarEntity>> myCarList(String token, int current, int size) {
         return Api.getInstance()
                 .getService()
-                .myCarList(id, current, size)
+                .myCarList(token, current, size)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<SearchKeyEntity>> getKw(String s) {
+    public Observable<BaseEntity<SearchKeyEntity>> getKw(String token) {
         return Api.getInstance()
                 .getService()
-                .getKw(s)
+                .getKw(token)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<CarModelEntity>> carSearch(String id, String kw, int current, int size) {
+    public Observable<BaseEntity<CarModelEntity>> carSearch(String token, String kw, int current, int size) {
         return Api.getInstance()
                 .getService()
-                .carSearch(id, kw, current, size)
+                .carSearch(token, kw, current, size)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -43,10 +43,10 @@ public class MyCarModel implements MyCarContract.Model {
      * This duplicates HomeModel.addCar, calling addMyCar with the same arguments.
      */
     @Override
-    public Observable<BaseEntity> addCar(String id, String model_id) {
+    public Observable<BaseEntity> addCar(String token, String model_id) {
         return Api.getInstance()
                 .getService()
-                .addMyCar(id, model_id)
+                .addMyCar(token, model_id)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -54,18 +54,18 @@ public class MyCarModel implements MyCarContract.Model {
      * user_carid names the car to remove. The MyCarEntity in the response is passed on unchanged.
      */
     @Override
-    public Observable<BaseEntity<MyCarEntity>> delMyCar(String id, String user_carid) {
+    public Observable<BaseEntity<MyCarEntity>> delMyCar(String token, String user_carid) {
         return Api.getInstance()
                 .getService()
-                .delMyCar(id, user_carid)
+                .delMyCar(token, user_carid)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity> setDefCar(String id, String user_carid) {
+    public Observable<BaseEntity> setDefCar(String token, String user_carid) {
         return Api.getInstance()
                 .getService()
-                .setDefCar(id, user_carid)
+                .setDefCar(token, user_carid)
                 .compose(RxSchedulers.io_main());
     }
 }
