@@ -69,9 +69,9 @@ public class SelectModelAdp extends RecyclerView.Adapter<SelectModelAdp.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            divider = (View) view.findViewById(R.id.divider);
-            mIvIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+            divider = view.findViewById(R.id.divider);
+            mIvIcon = view.findViewById(R.id.iv_icon);
+            mTvTitle = view.findViewById(R.id.tv_title);
         }
     }
 

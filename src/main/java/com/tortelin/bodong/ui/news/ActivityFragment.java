@@ -83,13 +83,13 @@ public class ActivityFragment extends BaseFragment<ActivityPresenter,ActivityMod
         // The header is inflated with no parent and is attached to the adapter as a header view
         // below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.news_head, null);
-        mConvenientBanner = (ConvenientBanner) view.findViewById(R.id.convenientBanner);
+        mConvenientBanner = view.findViewById(R.id.convenientBanner);
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         mLayoutParams.width = ScreenUtils.getScreenWidth(mContext);
         // The banner is full screen width and half as tall; a 1080 px wide screen gives 540 px.
         mLayoutParams.height = ScreenUtils.getScreenWidth(mContext)/2;
         mConvenientBanner.setLayoutParams(mLayoutParams);
-        mIvHead = (ImageView) view.findViewById(R.id.iv_head);
+        mIvHead = view.findViewById(R.id.iv_head);
         mAdp = new NewsActivityAdp(getContext(),list);
         setSwipeRefreshLayout(mSr);
         mRv.setEmptyView(mEmpty);

@@ -46,7 +46,7 @@ public class VideoPlayJcActivity extends AppCompatActivity {
         url = getIntent().getStringExtra(URL);
 
 
-        JCVideoPlayerStandard videoPlayerStandard = (JCVideoPlayerStandard) findViewById(R.id.videoplayer);
+        JCVideoPlayerStandard videoPlayerStandard = findViewById(R.id.videoplayer);
         videoPlayerStandard.setContext(this);
         //非全屏
         videoPlayerStandard.setUp(url, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, title);
