@@ -178,9 +178,8 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
     @Override
     @SuppressLint("SetTextI18n")
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored, leaving path and both images
-        // unchanged.
-        if (resultCode != -1) {
+        // Cancelled results are ignored, leaving path and both images unchanged.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -226,7 +225,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
         String absolutePath = PhotoPathFromContentUri.toString();
 
         path = BitmapUtils.INSTANCE.compress(absolutePath);
-        intent.putExtra("output", Uri.fromFile(new File(path)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
         // With return-data false the crop writes to the output file instead of putting a bitmap in
         // the result intent.
         intent.putExtra("return-data", false);
@@ -278,7 +277,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
     }
 
     protected void onChoosePhoto() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, CHOOSE);
     }
 

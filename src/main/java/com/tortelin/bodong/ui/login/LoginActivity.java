@@ -674,7 +674,7 @@ public class LoginActivity extends BaseAct<LoginPresenter, LoginModel>
             // because the capture result carries no data when EXTRA_OUTPUT is set.
             photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
             if (photoUri != null) {
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, TAKE);
             }
