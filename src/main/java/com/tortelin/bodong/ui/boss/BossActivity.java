@@ -189,7 +189,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
                 break;
             case TAKE:
                 // The camera returns no data; the picture is at the photoUri created in takePhoto.
-                startPhotoZoom(photoUri != null ? photoUri : null);
+                startPhotoZoom(photoUri);
                 break;
             case CUT:
                 // path is the file the crop wrote to (its "output" extra), and type decides which
@@ -221,8 +221,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
         intent.putExtra("noFaceDetection", true);
         // The compressed copy is created before cropping. Its path is both the crop's output file
         // and the file uploaded on CUT.
-        Uri PhotoPathFromContentUri = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri);
-        String absolutePath = PhotoPathFromContentUri.toString();
+        String absolutePath = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri).toString();
 
         path = BitmapUtils.INSTANCE.compress(absolutePath);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
