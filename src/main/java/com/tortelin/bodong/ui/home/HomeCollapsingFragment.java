@@ -175,8 +175,8 @@ public class HomeCollapsingFragment extends BaseFragment<HomePresenter, HomeMode
                 .setmLayoutManager(linearLayoutManager);//设置RecyclerView的LayoutManager
         mAdp.setOnItemClickLitener(new CarAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int postion) {
-                startActivity(new Intent(getContext(),SelectModelActivity.class).putExtra("way","home").putExtra("brand",mDatas.get(postion).getTitle()).putExtra("id",mDatas.get(postion).getId()));
+            public void onItemClick(View view, int position) {
+                startActivity(new Intent(getContext(),SelectModelActivity.class).putExtra("way","home").putExtra("brand",mDatas.get(position).getTitle()).putExtra("id",mDatas.get(position).getId()));
             }
         });
         // This is the first load. onRefresh repeats the request with false.

@@ -137,8 +137,8 @@ public class SearchActivity extends BaseAct<MyCarPresenter, MyCarModel> implemen
         mHotSearchAdp = new HotSearchAdp(mContext, kwList);
         mHotLuAdapter = new LuRecyclerViewAdapter(mHotSearchAdp);
 
-        GridLayoutManager hotMnager = new GridLayoutManager(mContext, 4);
-        mRvGrid.setLayoutManager(hotMnager);
+        GridLayoutManager hotManager = new GridLayoutManager(mContext, 4);
+        mRvGrid.setLayoutManager(hotManager);
         mRvGrid.setAdapter(mHotLuAdapter);
         mRvGrid.setLoadMoreEnabled(false);
 
