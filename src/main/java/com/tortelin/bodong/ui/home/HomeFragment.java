@@ -237,13 +237,13 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onScrolled(int i, int i1) {
+            public void onScrolled(int distanceX, int distanceY) {
 
                 // A second value of 0 hides the letter bar and a positive one shows it again.
                 // Negative values leave it unchanged.
-                if (i1 == 0 && mLetterbar.getVisibility() == View.VISIBLE) {
+                if (distanceY == 0 && mLetterbar.getVisibility() == View.VISIBLE) {
                     mLetterbar.setVisibility(View.GONE);
-                } else if (i1 > 0 && mLetterbar.getVisibility() == View.GONE) {
+                } else if (distanceY > 0 && mLetterbar.getVisibility() == View.GONE) {
                     mLetterbar.setVisibility(View.VISIBLE);
                 }
             }

@@ -109,7 +109,7 @@ public class SplashActivity extends BaseAct {
                 startActivity(HubDetailH5Activity.newIntent(mContext,"http://www.app.example/api/index.php/h5/help_info/7"));
             }
         };
-        ClickableSpan clickSALength = new ClickableSpan() {
+        ClickableSpan clickPrivacyPolicy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(HubDetailH5Activity.newIntent(mContext,"http://www.app.example/api/index.php/h5/help_info/8"));
@@ -118,12 +118,12 @@ public class SplashActivity extends BaseAct {
         // 25–33 and 73–82 are character offsets into the text appended above. Editing that text
         // moves them, so recompute them together with the colour spans below.
         span.setSpan(clickSigningAgreement,25,33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(clickSALength,73,82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(clickPrivacyPolicy,73,82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogContext.setText(span);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#F35426"));
-        ForegroundColorSpan foregroundColorSpanLength = new ForegroundColorSpan(Color.parseColor("#F35426"));
+        ForegroundColorSpan foregroundColorSpanPrivacy = new ForegroundColorSpan(Color.parseColor("#F35426"));
         span.setSpan(foregroundColorSpan,25,33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(foregroundColorSpanLength,73,82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(foregroundColorSpanPrivacy,73,82, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogContext.setMovementMethod(LinkMovementMethod.getInstance());//必须设置对控件进行操作否则不行。
         dialogContext.setText(span);
         TextView tvSignOut = view.findViewById(R.id.tv_signout);
