@@ -48,7 +48,7 @@ public interface HomeContract {
          * The Presenter's addCar and editCar take one argument fewer than the Model's. The leading
          * token is supplied by the presenter.
          */
-        public abstract void getBrand(boolean b);
+        public abstract void getBrand(boolean show);
 
         public abstract void getCar(String id);
 
