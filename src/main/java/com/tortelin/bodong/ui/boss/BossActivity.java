@@ -178,9 +178,8 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
     @Override
     @SuppressLint("SetTextI18n")
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored, leaving path and both images
-        // unchanged.
-        if (resultCode != -1) {
+        // Cancelled results are ignored, leaving path and both images unchanged.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -190,7 +189,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
                 break;
             case TAKE:
                 // The camera returns no data; the picture is at the photoUri created in takePhoto.
-                startPhotoZoom(photoUri != null ? photoUri : null);
+                startPhotoZoom(photoUri);
                 break;
             case CUT:
                 // path is the file the crop wrote to (its "output" extra), and type decides which
@@ -222,11 +221,10 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
         intent.putExtra("noFaceDetection", true);
         // The compressed copy is created before cropping. Its path is both the crop's output file
         // and the file uploaded on CUT.
-        Uri PhotoPathFromContentUri = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri);
-        String absolutePath = PhotoPathFromContentUri.toString();
+        String absolutePath = BitmapUtils.INSTANCE.getPhotoPathFromContentUri(mContext, uri).toString();
 
         path = BitmapUtils.INSTANCE.compress(absolutePath);
-        intent.putExtra("output", Uri.fromFile(new File(path)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
         // With return-data false the crop writes to the output file instead of putting a bitmap in
         // the result intent.
         intent.putExtra("return-data", false);
@@ -278,7 +276,7 @@ public class BossActivity extends BaseAct<BossPresenter,BossModel> implements Bo
     }
 
     protected void onChoosePhoto() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, CHOOSE);
     }
 
