@@ -8,13 +8,13 @@ import com.tortelin.bodong.entity.BaseEntity;
 import rx.Observable;
 
 /**
- * Confirms the chosen parts. The view callback carries no data. The presenter takes one params
- * string, while the model needs userId and parts.
+ * Confirms the chosen parts. The view callback carries no data. The presenter takes the json of
+ * the parts, while the model also needs the token.
  */
 public interface BuildConfigurationContract {
     interface Model extends BaseModel {
 //        货帽选装确定
-        Observable<BaseEntity> createShopCar(String userId, String parts);
+        Observable<BaseEntity> createShopCar(String token, String json);
     }
 
     interface View extends BaseView {
@@ -24,6 +24,6 @@ public interface BuildConfigurationContract {
 
     abstract static class Presenter extends BasePresenter<Model, View> {
 //        货帽选装确定
-        public abstract void createShopCar(String params);
+        public abstract void createShopCar(String json);
     }
 }

@@ -12,13 +12,13 @@ import rx.Observable;
 public interface CarConfigurationContract {
     interface Model extends BaseModel {
 //        获取车型信息详情
-        Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCodes, String userId);
+        Observable<BaseEntity<CarInfoEntity>> carInfo(String token, String carId);
 
 //        添加收藏
-        Observable<BaseEntity<MyCollectEntity>>carCollect(String userId, String modelCode);
+        Observable<BaseEntity<MyCollectEntity>>carCollect(String token, String carId);
 
 //        删除收藏
-        Observable<BaseEntity>delCollect(String userId, String modelCode);
+        Observable<BaseEntity>delCollect(String token, String collectionId);
     }
 
     interface View extends BaseView {
@@ -33,16 +33,16 @@ public interface CarConfigurationContract {
     }
 
     /**
-     * These methods take no userId, so one must be added before each model call.
+     * These methods take no token, so one must be added before each model call.
      */
     abstract static class Presenter extends BasePresenter<Model, View> {
 //        获取车型信息详情
-        public abstract void carInfo(String modelCodes);
+        public abstract void carInfo(String carId);
 
 //        添加收藏
-        public abstract void carCollect(String modelCode);
+        public abstract void carCollect(String carId);
 
 //        删除收藏
-        public abstract void delCollect(String modelCode);
+        public abstract void delCollect(String collectionId);
     }
 }

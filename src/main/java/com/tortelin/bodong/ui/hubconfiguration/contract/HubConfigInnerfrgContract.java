@@ -13,13 +13,13 @@ import rx.Observable;
 public interface HubConfigInnerfrgContract {
     interface Model extends BaseModel {
 //        获取轮辋尺寸信息
-        Observable<BaseEntity<HubWheelEntity>>getWheel(String userId, String modelCode, String accPackageCode, String simulationWheelCode);
+        Observable<BaseEntity<HubWheelEntity>>getWheel(String token, String carId, String size, String wheelLocation);
 
 //        轮辋选装弹窗
-        Observable<BaseEntity<HubInnerWheelEntity>>getTires(String accPackageCode, String wheelId);
+        Observable<BaseEntity<HubInnerWheelEntity>>getTires(String token, String wheelId);
 
 //        轮辋长按弹窗
-        Observable<BaseEntity<WheelLongPressEntity>>getTiresInfo(String userId, String wheelId);
+        Observable<BaseEntity<WheelLongPressEntity>>getTiresInfo(String token, String tiresId);
     }
 
     interface View extends BaseView {
@@ -34,17 +34,16 @@ public interface HubConfigInnerfrgContract {
     }
 
     /**
-     * getTires and getTiresInfo take a single params string, but the model needs two values. The
-     * presenter has to produce both from it.
+     * getTires and getTiresInfo take only the id. The presenter adds the token for the model.
      */
     abstract static class Presenter extends BasePresenter<Model,View> {
 //        获取轮辋尺寸信息
-        public abstract void getWheel(String modelCode, String accPackageCode, String simulationWheelCode);
+        public abstract void getWheel(String carId, String size, String wheelLocation);
 
 //        轮辋选装弹窗
-        public abstract void getTires(String params);
+        public abstract void getTires(String wheelId);
 
 //        轮辋长按弹窗
-        public abstract void getTiresInfo(String params);
+        public abstract void getTiresInfo(String tiresId);
     }
 }

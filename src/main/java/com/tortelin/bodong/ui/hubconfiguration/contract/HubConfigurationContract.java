@@ -19,28 +19,24 @@ import rx.Observable;
  * contract adds the hub list, simulation and advert calls.
  */
 public interface HubConfigurationContract {
-    /**
-     * hubIndex and simulationIndex take modelCode first, while carCollect and delCollect take
-     * userId first. Keep each order when calling.
-     */
     interface Model extends BaseModel {
 //        获取车型信息详情
-        Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCodes, String userId);
+        Observable<BaseEntity<CarInfoEntity>> carInfo(String token, String carId);
 
 //        添加收藏
-        Observable<BaseEntity<MyCollectEntity>> carCollect(String userId, String modelCode);
+        Observable<BaseEntity<MyCollectEntity>> carCollect(String token, String carId);
 
 //        删除收藏
-        Observable<BaseEntity>delCollect(String userId, String modelCode);
+        Observable<BaseEntity>delCollect(String token, String collectionId);
 
 //        获取轮辋装潢列表
-        Observable<BaseEntity<HubIndexEntity>>hubIndex(String modelCode, String userId);
+        Observable<BaseEntity<HubIndexEntity>>hubIndex(String token, String carId);
 
 //        轮辋模拟装潢详情
-        Observable<BaseEntity<ImitateDetailsEntity>>simulationIndex(String modelCode, String userId);
+        Observable<BaseEntity<ImitateDetailsEntity>>simulationIndex(String token, String carId);
 
 //        获取轮辋广告图
-        Observable<BaseEntity<List<BannerInfo>>>getAdvertList(String city);
+        Observable<BaseEntity<List<BannerInfo>>>getAdvertList(String token);
     }
 
     /**
@@ -68,23 +64,23 @@ public interface HubConfigurationContract {
     }
 
     /**
-     * No userId or city is passed in here, so the presenter must supply them for the model calls.
+     * No token is passed in here, so the presenter must supply it for the model calls.
      */
     abstract static class Presenter extends BasePresenter<Model, View> {
 //        获取车型信息详情
-        public abstract void carInfo(String modelCodes);
+        public abstract void carInfo(String carId);
 
 //        添加收藏
-        public abstract void carCollect(String modelCode);
+        public abstract void carCollect(String carId);
 
 //        删除收藏
-        public abstract void delCollect(String modelCode);
+        public abstract void delCollect(String collectionId);
 
 //        获取轮辋装潢列表
-        public abstract void hubIndex(String modelCode);
+        public abstract void hubIndex(String carId);
 
 //        轮辋模拟装潢详情
-        public abstract void simulationIndex(String modelCode);
+        public abstract void simulationIndex(String carId);
 
 //        获取轮辋广告图
         public abstract void getAdvertList();

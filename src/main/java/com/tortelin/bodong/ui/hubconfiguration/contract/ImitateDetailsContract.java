@@ -11,15 +11,14 @@ import rx.Observable;
 
 public interface ImitateDetailsContract {
     /**
-     * simulationIndex has the same signature as in HubConfigurationContract.Model, with modelCode
-     * first. getWheelBySize puts userId first.
+     * simulationIndex has the same signature as in HubConfigurationContract.Model.
      */
     interface Model extends BaseModel {
 //        模拟装潢详情
-        Observable<BaseEntity<ImitateDetailsEntity>>simulationIndex(String modelCode, String userId);
+        Observable<BaseEntity<ImitateDetailsEntity>>simulationIndex(String token, String carId);
 
 //        获取轮辋尺寸弹窗
-        Observable<BaseEntity<SizeEntity>>getWheelBySize(String userId, String modelCode, String accPackageCode);
+        Observable<BaseEntity<SizeEntity>>getWheelBySize(String token, String carId, String size);
     }
 
     interface View extends BaseView {
@@ -31,14 +30,13 @@ public interface ImitateDetailsContract {
     }
 
     /**
-     * simulationIndex takes one params string. getWheelBySize omits userId, which the presenter
-     * must add.
+     * Neither call takes the token, which the presenter must add.
      */
     abstract static class Presenter extends BasePresenter<Model,View> {
 //        模拟装潢详情
-        public abstract void simulationIndex(String params);
+        public abstract void simulationIndex(String carId);
 
 //        获取轮辋尺寸弹窗
-        public abstract void getWheelBySize(String modelCode, String accPackageCode);
+        public abstract void getWheelBySize(String carId, String size);
     }
 }

@@ -13,17 +13,16 @@ import rx.Observable;
 public interface TyreConfigInnerfrgContract {
     /**
      * Reuses the hub entity types, so the tyre and hub screens share the same result shapes.
-     * buyTireGetWheel takes wheelId before accPackageCode, the reverse of the hub getTires.
      */
     interface Model extends BaseModel{
 //        获取轮胎尺寸信息
-        Observable<BaseEntity<HubWheelEntity>> buyTiresGetTires(String userId, String modelCode, String accPackageCode, String simulationWheelCode);
+        Observable<BaseEntity<HubWheelEntity>> buyTiresGetTires(String token, String carId, String size, String wheelLocation);
 
 //        轮胎选装弹窗
-        Observable<BaseEntity<HubInnerWheelEntity>> buyTireGetWheel(String wheelId, String accPackageCode);
+        Observable<BaseEntity<HubInnerWheelEntity>> buyTireGetWheel(String token, String tiresId);
 
 //        轮胎长按弹窗
-        Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String userId,String tiresId);
+        Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String token,String tiresId);
     }
     interface View extends BaseView{
 //        获取轮胎尺寸信息
@@ -36,18 +35,18 @@ public interface TyreConfigInnerfrgContract {
         void getTiresInfo(WheelLongPressEntity wheelLongPressEntity);
     }
     /**
-     * buyTireGetWheel and getTiresInfo each take one params string, which must yield both model
-     * arguments.
+     * buyTireGetWheel and getTiresInfo take only the tyre id. The presenter adds the token for the
+     * model.
      */
     abstract static class Presenter extends BasePresenter<Model, View>{
 //        获取轮胎尺寸信息
-        public abstract void buyTiresGetTires(String modelCode, String accPackageCode, String simulationWheelCode);
+        public abstract void buyTiresGetTires(String carId, String size, String wheelLocation);
 
 //        轮胎选装弹窗
-        public abstract void buyTireGetWheel(String params);
+        public abstract void buyTireGetWheel(String tiresId);
 
 //        轮胎长按弹窗
-        public abstract void getTiresInfo(String params);
+        public abstract void getTiresInfo(String tiresId);
     }
 
 }

@@ -12,21 +12,21 @@ import rx.Observable;
 
 public interface TyreConfigurationContract {
     /**
-     * Same carInfo and collect calls as CarConfigurationContract, plus buyTires. buyTires takes
-     * userId before modelCode, unlike hubIndex, though both return HubIndexEntity.
+     * Same carInfo and collect calls as CarConfigurationContract, plus buyTires, which returns
+     * HubIndexEntity like hubIndex.
      */
     interface Model extends BaseModel{
 //        获取车型信息详情
-        Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCode, String userId);
+        Observable<BaseEntity<CarInfoEntity>> carInfo(String token, String carId);
 
 //        添加收藏
-        Observable<BaseEntity<MyCollectEntity>>carCollect(String userId, String modelCode);
+        Observable<BaseEntity<MyCollectEntity>>carCollect(String token, String carId);
 
 //        删除收藏
-        Observable<BaseEntity>delCollect(String userId, String modelCode);
+        Observable<BaseEntity>delCollect(String token, String collectionId);
 
 //        在售轮胎尺寸详情
-        Observable<BaseEntity<HubIndexEntity>> buyTires(String userId, String modelCode);
+        Observable<BaseEntity<HubIndexEntity>> buyTires(String token, String carId);
     }
     interface View extends BaseView{
 //        获取车型信息详情
@@ -42,20 +42,20 @@ public interface TyreConfigurationContract {
         void buyTires(HubIndexEntity hubIndex);
     }
     /**
-     * These calls take only the model code, so userId must be added before each model call.
+     * These calls take only the car id, so the token must be added before each model call.
      */
     abstract static class Presenter extends BasePresenter<Model, View>{
 //        获取车型信息详情
-        public abstract void carInfo(String modelCodes);
+        public abstract void carInfo(String carId);
 
 //        添加收藏
-        public abstract void carCollect(String modelCode);
+        public abstract void carCollect(String carId);
 
 //        删除收藏
-        public abstract void delCollect(String modelCode);
+        public abstract void delCollect(String collectionId);
 
 //        在售轮胎尺寸详情
-        public abstract void buyTires(String modelCode);
+        public abstract void buyTires(String carId);
     }
 
 }

@@ -10,9 +10,9 @@ import rx.Observable;
 public class BuildConfigurationModel implements BuildConfigurationContract.Model {
 
     @Override
-    public Observable<BaseEntity> createShopCar(String userId, String parts) {
-        // Forwards to the shared Api service and applies RxSchedulers.io_main(). userId and parts
+    public Observable<BaseEntity> createShopCar(String token, String json) {
+        // Forwards to the shared Api service and applies RxSchedulers.io_main(). token and json
         // are passed without checks.
-        return Api.getInstance().getService().createShopCar(userId, parts).compose(RxSchedulers.io_main());
+        return Api.getInstance().getService().createShopCar(token, json).compose(RxSchedulers.io_main());
     }
 }

@@ -15,18 +15,17 @@ import rx.Observable;
  */
 public class CarConfigurationModel implements CarConfigurationContract.Model {
     @Override
-    public Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCodes, String userId) {
-        // modelCodes goes first here, unlike in carCollect and delCollect.
-        return Api.getInstance().getService().carInfo(modelCodes, userId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<CarInfoEntity>> carInfo(String token, String carId) {
+        return Api.getInstance().getService().carInfo(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<MyCollectEntity>> carCollect(String userId, String modelCode) {
-        return Api.getInstance().getService().carCollect(userId, modelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<MyCollectEntity>> carCollect(String token, String carId) {
+        return Api.getInstance().getService().carCollect(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity> delCollect(String userId, String modelCode) {
-        return Api.getInstance().getService().delCollect(userId, modelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity> delCollect(String token, String collectionId) {
+        return Api.getInstance().getService().delCollect(token, collectionId).compose(RxSchedulers.io_main());
     }
 }

@@ -16,21 +16,19 @@ import rx.Observable;
 public class HubConfigInnerfrgModel implements HubConfigInnerfrgContract.Model {
 
     @Override
-    public Observable<BaseEntity<HubWheelEntity>> getWheel(String userId, String modelCode, String accPackageCode, String simulationWheelCode) {
-        return Api.getInstance().getService().getWheel(userId, modelCode, accPackageCode, simulationWheelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<HubWheelEntity>> getWheel(String token, String carId, String size, String wheelLocation) {
+        return Api.getInstance().getService().getWheel(token, carId, size, wheelLocation).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<HubInnerWheelEntity>> getTires(String accPackageCode, String wheelId) {
-        // accPackageCode comes before wheelId here. TyreConfigInnerfrgModel.buyTireGetWheel uses
-        // the reverse order.
-        return Api.getInstance().getService().getTires(accPackageCode, wheelId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<HubInnerWheelEntity>> getTires(String token, String wheelId) {
+        return Api.getInstance().getService().getTires(token, wheelId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String userId, String wheelId) {
+    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String token, String tiresId) {
         // This is the same service call as TyreConfigInnerfrgModel.getTiresInfo, with the id in
         // the same slot.
-        return Api.getInstance().getService().getTiresInfo(userId, wheelId).compose(RxSchedulers.io_main());
+        return Api.getInstance().getService().getTiresInfo(token, tiresId).compose(RxSchedulers.io_main());
     }
 }

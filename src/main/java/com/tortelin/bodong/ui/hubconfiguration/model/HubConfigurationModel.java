@@ -20,34 +20,33 @@ import rx.Observable;
  */
 public class HubConfigurationModel implements HubConfigurationContract.Model {
     @Override
-    public Observable<BaseEntity<CarInfoEntity>> carInfo(String modelCodes, String userId) {
-        return Api.getInstance().getService().carInfo(modelCodes, userId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<CarInfoEntity>> carInfo(String token, String carId) {
+        return Api.getInstance().getService().carInfo(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<MyCollectEntity>> carCollect(String userId, String modelCode) {
-        return Api.getInstance().getService().carCollect(userId, modelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<MyCollectEntity>> carCollect(String token, String carId) {
+        return Api.getInstance().getService().carCollect(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity> delCollect(String userId, String modelCode) {
-        return Api.getInstance().getService().delCollect(userId, modelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity> delCollect(String token, String collectionId) {
+        return Api.getInstance().getService().delCollect(token, collectionId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<HubIndexEntity>> hubIndex(String modelCode, String userId) {
-        // modelCode goes first and userId second, as in carInfo and simulationIndex.
-        return Api.getInstance().getService().hubIndex(modelCode, userId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<HubIndexEntity>> hubIndex(String token, String carId) {
+        return Api.getInstance().getService().hubIndex(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<ImitateDetailsEntity>> simulationIndex(String modelCode, String userId) {
-        return Api.getInstance().getService().simulationIndex(modelCode, userId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<ImitateDetailsEntity>> simulationIndex(String token, String carId) {
+        return Api.getInstance().getService().simulationIndex(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<List<BannerInfo>>> getAdvertList(String city) {
-        // city goes straight to the service without checks.
-        return Api.getInstance().getService().getAdvertList(city).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<List<BannerInfo>>> getAdvertList(String token) {
+        // token goes straight to the service without checks.
+        return Api.getInstance().getService().getAdvertList(token).compose(RxSchedulers.io_main());
     }
 }

@@ -15,13 +15,12 @@ import rx.Observable;
 public class ImitateDetailsModel implements ImitateDetailsContract.Model {
 
     @Override
-    public Observable<BaseEntity<ImitateDetailsEntity>> simulationIndex(String modelCode, String userId) {
-        return Api.getInstance().getService().simulationIndex(modelCode, userId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<ImitateDetailsEntity>> simulationIndex(String token, String carId) {
+        return Api.getInstance().getService().simulationIndex(token, carId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<SizeEntity>> getWheelBySize(String userId, String modelCode, String accPackageCode) {
-        // userId goes first here, unlike in simulationIndex.
-        return Api.getInstance().getService().getWheelBySize(userId, modelCode, accPackageCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<SizeEntity>> getWheelBySize(String token, String carId, String size) {
+        return Api.getInstance().getService().getWheelBySize(token, carId, size).compose(RxSchedulers.io_main());
     }
 }

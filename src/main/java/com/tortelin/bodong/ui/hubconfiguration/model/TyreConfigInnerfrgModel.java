@@ -15,19 +15,17 @@ import rx.Observable;
  */
 public class TyreConfigInnerfrgModel implements TyreConfigInnerfrgContract.Model {
     @Override
-    public Observable<BaseEntity<HubWheelEntity>> buyTiresGetTires(String userId, String modelCode, String accPackageCode, String simulationWheelCode) {
-        return Api.getInstance().getService().buyTiresGetTires(userId, modelCode, accPackageCode, simulationWheelCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<HubWheelEntity>> buyTiresGetTires(String token, String carId, String size, String wheelLocation) {
+        return Api.getInstance().getService().buyTiresGetTires(token, carId, size, wheelLocation).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<HubInnerWheelEntity>> buyTireGetWheel(String wheelId, String accPackageCode) {
-        // wheelId comes before accPackageCode, the reverse of HubConfigInnerfrgModel.getTires.
-        return Api.getInstance().getService().buyTireGetWheel(wheelId, accPackageCode).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<HubInnerWheelEntity>> buyTireGetWheel(String token, String tiresId) {
+        return Api.getInstance().getService().buyTireGetWheel(token, tiresId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String userId, String tiresId) {
-        // tiresId fills the service parameter that the hub model fills with wheelId.
-        return Api.getInstance().getService().getTiresInfo(userId, tiresId).compose(RxSchedulers.io_main());
+    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String token, String tiresId) {
+        return Api.getInstance().getService().getTiresInfo(token, tiresId).compose(RxSchedulers.io_main());
     }
 }

@@ -6,14 +6,14 @@ import com.tortelin.bodong.ui.hubconfiguration.contract.BuildConfigurationContra
 import com.tortelin.bodong.util.SP;
 
 /**
- * Presenter for the build screen. Its one request creates a cart entry from a tires_buy_id.
+ * Presenter for the build screen. Its one request creates a cart entry from the parts' json.
  */
 public class BuildConfigurationPresenter extends BuildConfigurationContract.Presenter{
 
     @Override
-    public void createShopCar(String tires_buy_id) {
+    public void createShopCar(String json) {
         String token = SP.getToken(mContext);
-        mRxManage.add(mModel.createShopCar(token,tires_buy_id).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
+        mRxManage.add(mModel.createShopCar(token,json).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity baseEntity) {
                 // The response body is not read. The view is only told that the request succeeded.

@@ -89,11 +89,10 @@ public class HubConfigurationPresenter extends HubConfigurationContract.Presente
     }
 
     @Override
-    public void simulationIndex(String wheel_id) {
+    public void simulationIndex(String car_id) {
         String token = SP.getToken(mContext);
-        // A wheel_id, not a car id, selects the simulation. ImitateDetailsPresenter handles the
-        // same result type.
-        mRxManage.add(mModel.simulationIndex(token,wheel_id).subscribe(new BaseSubscriber<BaseEntity<ImitateDetailsEntity>>(mContext,true) {
+        // ImitateDetailsPresenter handles the same result type.
+        mRxManage.add(mModel.simulationIndex(token,car_id).subscribe(new BaseSubscriber<BaseEntity<ImitateDetailsEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<ImitateDetailsEntity> baseEntity) {
                 mView.simulationIndex(baseEntity.getData());

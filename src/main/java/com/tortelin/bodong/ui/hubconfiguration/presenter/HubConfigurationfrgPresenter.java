@@ -10,16 +10,16 @@ import com.tortelin.bodong.util.SP;
 
 /**
  * Requests for the inner hub fragment: wheels filtered by size, tires, and the
- * WheelLongPressEntity for a cargo_id. Each result goes to the view as it arrives.
+ * WheelLongPressEntity for a tyre. Each result goes to the view as it arrives.
  */
 public class HubConfigurationfrgPresenter extends HubConfigInnerfrgContract.Presenter{
 
     @Override
-    public void getWheel(String wheel_id, String sweep_size, String center_distance) {
+    public void getWheel(String car_id, String size, String wheel_location) {
         String token = SP.getToken(mContext);
-        // sweep_size and center_distance are passed on as strings without parsing, so their format
+        // size and wheel_location are passed on as strings without parsing, so their format
         // is whatever the caller supplies and the server accepts.
-        mRxManage.add(mModel.getWheel(token,wheel_id,sweep_size,center_distance).subscribe(new BaseSubscriber<BaseEntity<HubWheelEntity>>(mContext,true) {
+        mRxManage.add(mModel.getWheel(token,car_id,size,wheel_location).subscribe(new BaseSubscriber<BaseEntity<HubWheelEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<HubWheelEntity> baseEntity) {
                 mView.getWheel(baseEntity.getData());
@@ -33,9 +33,9 @@ public class HubConfigurationfrgPresenter extends HubConfigInnerfrgContract.Pres
     }
 
     @Override
-    public void getTires(String tires_id) {
+    public void getTires(String wheel_id) {
         String token = SP.getToken(mContext);
-        mRxManage.add(mModel.getTires(token,tires_id).subscribe(new BaseSubscriber<BaseEntity<HubInnerWheelEntity>>(mContext,true) {
+        mRxManage.add(mModel.getTires(token,wheel_id).subscribe(new BaseSubscriber<BaseEntity<HubInnerWheelEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<HubInnerWheelEntity> baseEntity) {
                 mView.getTires(baseEntity.getData());
@@ -49,10 +49,10 @@ public class HubConfigurationfrgPresenter extends HubConfigInnerfrgContract.Pres
     }
 
     @Override
-    public void getTiresInfo(String cargo_id) {
+    public void getTiresInfo(String tires_id) {
         String token = SP.getToken(mContext);
-        // Looked up by cargo_id, while the wheel and tire calls take their own ids.
-        mRxManage.add(mModel.getTiresInfo(token,cargo_id).subscribe(new BaseSubscriber<BaseEntity<WheelLongPressEntity>>(mContext,true) {
+        // Looked up by tires_id, while the wheel and tire calls take their own ids.
+        mRxManage.add(mModel.getTiresInfo(token,tires_id).subscribe(new BaseSubscriber<BaseEntity<WheelLongPressEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<WheelLongPressEntity> baseEntity) {
                 mView.getTiresInfo(baseEntity.getData());

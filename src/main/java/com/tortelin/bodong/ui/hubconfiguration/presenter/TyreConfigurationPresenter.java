@@ -15,11 +15,9 @@ import com.tortelin.bodong.util.SP;
 public class TyreConfigurationPresenter extends TyreConfigurationContract.Presenter{
 
     @Override
-    public void carInfo(String tires_id) {
-        // The tires_id goes where the other presenters pass a car_id to mModel.carInfo. The model
-        // receives it unchanged.
+    public void carInfo(String car_id) {
         String token = SP.getToken(mContext);
-        mRxManage.add(mModel.carInfo(token,tires_id).subscribe(new BaseSubscriber<BaseEntity<CarInfoEntity>>(mContext,true) {
+        mRxManage.add(mModel.carInfo(token,car_id).subscribe(new BaseSubscriber<BaseEntity<CarInfoEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<CarInfoEntity> carInfoEntity) {
                 mView.carInfo(carInfoEntity.getData());
@@ -67,11 +65,11 @@ public class TyreConfigurationPresenter extends TyreConfigurationContract.Presen
     }
 
     @Override
-    public void buyTires(String tires_id) {
+    public void buyTires(String car_id) {
         String token = SP.getToken(mContext);
-        // Keyed by tires_id, it returns a HubIndexEntity, the same type the hub index request
+        // Keyed by car_id, it returns a HubIndexEntity, the same type the hub index request
         // returns.
-        mRxManage.add(mModel.buyTires(token,tires_id).subscribe(new BaseSubscriber<BaseEntity<HubIndexEntity>>(mContext,true) {
+        mRxManage.add(mModel.buyTires(token,car_id).subscribe(new BaseSubscriber<BaseEntity<HubIndexEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<HubIndexEntity> baseEntity) {
                 mView.buyTires(baseEntity.getData());

@@ -15,11 +15,11 @@ import com.tortelin.bodong.util.SP;
  */
 public class TyreConfigurationfrgPresenter extends TyreConfigInnerfrgContract.Presenter {
     @Override
-    public void buyTiresGetTires(String tires_id, String sweep_size, String center_distance) {
+    public void buyTiresGetTires(String car_id, String size, String wheel_location) {
         String token = SP.getToken(mContext);
-        // sweep_size and center_distance are sent as raw strings alongside tires_id, with no
+        // size and wheel_location are sent as raw strings alongside car_id, with no
         // checks before the request.
-        mRxManage.add(mModel.buyTiresGetTires(token,tires_id,sweep_size,center_distance).subscribe(new BaseSubscriber<BaseEntity<HubWheelEntity>>(mContext,true) {
+        mRxManage.add(mModel.buyTiresGetTires(token,car_id,size,wheel_location).subscribe(new BaseSubscriber<BaseEntity<HubWheelEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<HubWheelEntity> entity) {
                 mView.buyTiresGetTires(entity.getData());
@@ -51,10 +51,10 @@ public class TyreConfigurationfrgPresenter extends TyreConfigInnerfrgContract.Pr
     }
 
     @Override
-    public void getTiresInfo(String cargo_id) {
+    public void getTiresInfo(String tires_id) {
         String token = SP.getToken(mContext);
-        // The same cargo_id lookup as in HubConfigurationfrgPresenter.
-        mRxManage.add(mModel.getTiresInfo(token,cargo_id).subscribe(new BaseSubscriber<BaseEntity<WheelLongPressEntity>>(mContext,true) {
+        // The same tires_id lookup as in HubConfigurationfrgPresenter.
+        mRxManage.add(mModel.getTiresInfo(token,tires_id).subscribe(new BaseSubscriber<BaseEntity<WheelLongPressEntity>>(mContext,true) {
             @Override
             protected void _onNext(BaseEntity<WheelLongPressEntity> baseEntity) {
                 mView.getTiresInfo(baseEntity.getData());
