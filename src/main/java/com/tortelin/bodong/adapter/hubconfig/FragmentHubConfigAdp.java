@@ -16,18 +16,18 @@ import java.util.List;
 public class FragmentHubConfigAdp extends FragmentPagerAdapter {
     private HubIndexEntity hubIndexEntity;
     private List<HubIndexEntity.SizeBean> size;
-    private String collectId;
+    private String carId;
     private boolean isWheel;
 
     /**
      * @param fm             FragmentManager
      * @param hubIndexEntity 配置列表
-     * @param collectId      collectId
+     * @param carId          car id
      * @param isWheel        轮子还是轮胎
      */
-    public FragmentHubConfigAdp(FragmentManager fm, HubIndexEntity hubIndexEntity, String collectId, boolean isWheel) {
+    public FragmentHubConfigAdp(FragmentManager fm, HubIndexEntity hubIndexEntity, String carId, boolean isWheel) {
         super(fm);
-        this.collectId = collectId;
+        this.carId = carId;
         // The entity must be non-null and carry a size list when the adapter is built.
         this.size = hubIndexEntity.getSize();
         this.hubIndexEntity = hubIndexEntity;
@@ -42,7 +42,7 @@ public class FragmentHubConfigAdp extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        return HubConfigFragment.newInstance(collectId, position, hubIndexEntity, isWheel);
+        return HubConfigFragment.newInstance(carId, position, hubIndexEntity, isWheel);
     }
 
     @Override

@@ -13,15 +13,15 @@ import com.tortelin.bodong.ui.hubconfiguration.TyreConfigInnerFragment;
  */
 public class FragmentHubConfigInnerAdp extends FragmentPagerAdapter {
     private HubIndexEntity.SizeBean sizeBean;
-    private String collectId;
+    private String carId;
     private String size;
 
     private boolean isWheel;
 
-    public FragmentHubConfigInnerAdp(FragmentManager fm, String size, HubIndexEntity.SizeBean sizeBean, String collectId, boolean isWheel) {
+    public FragmentHubConfigInnerAdp(FragmentManager fm, String size, HubIndexEntity.SizeBean sizeBean, String carId, boolean isWheel) {
         super(fm);
         this.size = size;
-        this.collectId = collectId;
+        this.carId = carId;
         this.isWheel = isWheel;
         this.sizeBean = sizeBean;
     }
@@ -34,11 +34,11 @@ public class FragmentHubConfigInnerAdp extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // A true isWheel picks TyreConfigInnerFragment and a false one HubConfigInnerFragment.
-        // Both get the same collectId, size and entry id.
+        // Both get the same carId, size and entry id.
         if (isWheel)
-            return TyreConfigInnerFragment.newInstance(collectId, size, sizeBean.getMore().get(position).getId());
+            return TyreConfigInnerFragment.newInstance(carId, size, sizeBean.getMore().get(position).getId());
         else
-            return HubConfigInnerFragment.newInstance(collectId, size, sizeBean.getMore().get(position).getId());
+            return HubConfigInnerFragment.newInstance(carId, size, sizeBean.getMore().get(position).getId());
     }
 
     @Override

@@ -30,16 +30,16 @@ public class HubInnerRvAdp extends RecyclerView.Adapter<HubInnerRvAdp.ViewHolder
     private Context mContext;
     private HubInnerWheelEntity entity;
     private OnItemClickListener mOnItemClickListener;
-    private String wheelId;
+    private String wheelLocation;
     ShopCarInnerRvAdp mShopCarInnerRvAdp;
     private OnItemLongClickListener mOnItemLongClickListener;
     private boolean isWheel;
     private final String token;
 
-    public HubInnerRvAdp(Context mContext,HubInnerWheelEntity entity,String wheelId,boolean isWheel){
+    public HubInnerRvAdp(Context mContext,HubInnerWheelEntity entity,String wheelLocation,boolean isWheel){
         this.mContext = mContext;
         this.entity = entity;
-        this.wheelId = wheelId;
+        this.wheelLocation = wheelLocation;
         this.isWheel = isWheel;
         token = (String) SP.get(HubInnerRvAdp.this.mContext, "token", "");
     }
@@ -66,7 +66,7 @@ public class HubInnerRvAdp extends RecyclerView.Adapter<HubInnerRvAdp.ViewHolder
         if (currentSelction==position){//判断，应该是重新选择情况，和第一次选择情况
             //重新选择点击情况，应该把当前的轮毂从购物车删除
             HubInnerWheelEntity.ListBean bean = entity.getList().get(position);
-            HubRvEntity entity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelId,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
+            HubRvEntity entity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelLocation,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
             EventBus.getDefault().post(new MessageEvent("delinnershop",entity));
 
             currentSelction=-1;
@@ -92,7 +92,7 @@ public class HubInnerRvAdp extends RecyclerView.Adapter<HubInnerRvAdp.ViewHolder
         if (currentSelction==position){
             holder.ivSelected.setVisibility(View.VISIBLE);
             new SharedPreferencesUtils(mContext, "adp");
-            HubRvEntity hubRvEntity = new HubRvEntity(listBean.getId(),listBean.getWheel_size(),wheelId,listBean.getPtype(),listBean.getPhoto(),listBean.getPrice(),listBean.getMaterial_code(),"1","");
+            HubRvEntity hubRvEntity = new HubRvEntity(listBean.getId(),listBean.getWheel_size(),wheelLocation,listBean.getPtype(),listBean.getPhoto(),listBean.getPrice(),listBean.getMaterial_code(),"1","");
             EventBus.getDefault().post(new MessageEvent("addinnershop",hubRvEntity));
 
         } else{

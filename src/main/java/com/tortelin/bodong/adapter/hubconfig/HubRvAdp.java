@@ -26,21 +26,21 @@ import org.greenrobot.eventbus.EventBus;
 
 public class HubRvAdp extends RecyclerView.Adapter<HubRvAdp.ViewHolder>{
     private int currentSelction=-1;
-    private String collectId;
+    private String carId;
     private Context mContext;
     private HubWheelEntity hubWheelEntity;
     private OnItemClickListener mOnItemClickListener;
-    private String wheelId;
+    private String wheelLocation;
     ShopCarInnerRvAdp mShopCarInnerRvAdp;
     private OnItemLongClickListener mOnItemLongClickListener;
     private boolean isSelect;
     private boolean isWheel;
     private final String token;
 
-    public HubRvAdp(Context mContext,HubWheelEntity hubWheelEntity,String wheelId,boolean isWheel){
+    public HubRvAdp(Context mContext,HubWheelEntity hubWheelEntity,String wheelLocation,boolean isWheel){
         this.mContext = mContext;
         this.hubWheelEntity = hubWheelEntity;
-        this.wheelId = wheelId;
+        this.wheelLocation = wheelLocation;
         this.isWheel = isWheel;
         token = (String) SP.get(HubRvAdp.this.mContext, "token", "");
     }
@@ -79,7 +79,7 @@ public class HubRvAdp extends RecyclerView.Adapter<HubRvAdp.ViewHolder>{
             holder.ivSelected.setVisibility(View.VISIBLE);
 
             new SharedPreferencesUtils(mContext, "adp");
-            HubRvEntity hubRvEntity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelId,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
+            HubRvEntity hubRvEntity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelLocation,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
             EventBus.getDefault().post(new MessageEvent("addshop",hubRvEntity));
             EventBus.getDefault().post(new MessageEvent("id_poisition",bean.getId(),position));
 
@@ -120,14 +120,14 @@ public class HubRvAdp extends RecyclerView.Adapter<HubRvAdp.ViewHolder>{
     public int getItemCount() {
         return hubWheelEntity ==null?0: hubWheelEntity.getList().size();
     }
-    public void setSelection(int position,String collectId){
+    public void setSelection(int position,String carId){
         if (currentSelction==position){//判断，应该是重新选择情况，和第一次选择情况
             //重新选择点击情况，应该把当前的轮毂从购物车删除
             HubWheelEntity.ListBean bean = hubWheelEntity.getList().get(position);
-            HubRvEntity hubRvEntity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelId,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
+            HubRvEntity hubRvEntity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelLocation,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
             EventBus.getDefault().post(new MessageEvent("delshop",hubRvEntity));
             currentSelction=-1;
-            this.collectId=collectId;
+            this.carId=carId;
         }else{
 
             currentSelction=position;

@@ -29,7 +29,7 @@ public class HubConfigFragment extends BaseFragment {
     @BindView(R.id.activity_car_configuration)
     LinearLayout mActivityCarConfiguration;
     private static final String POSITION = "position";
-    private static final String COLLECTID = "collectId";
+    private static final String CARID = "collectId";
     private static final String HUBINDEXENTITY = "hubindexentity";
     private static final String ISWHEEL = "iswheel";
     boolean isVisibleToUser;
@@ -49,11 +49,11 @@ public class HubConfigFragment extends BaseFragment {
         // cast unboxes a missing value and throws.
         HubIndexEntity data = getArguments().getParcelable(HUBINDEXENTITY);
         int position = (int) getArguments().get(POSITION);
-        String collection = (String) getArguments().get(COLLECTID);
+        String carId = (String) getArguments().get(CARID);
         boolean iswheel = getArguments().getBoolean(ISWHEEL);
         // position must be a valid index into data.getSize(). The inner adapter gets that entry's
         // size list and the entry itself.
-        FragmentHubConfigInnerAdp fragmentHubConfigInnerAdp = new FragmentHubConfigInnerAdp(getChildFragmentManager(), data.getSize().get(position).getSize(), data.getSize().get(position), collection, iswheel);
+        FragmentHubConfigInnerAdp fragmentHubConfigInnerAdp = new FragmentHubConfigInnerAdp(getChildFragmentManager(), data.getSize().get(position).getSize(), data.getSize().get(position), carId, iswheel);
         mVp.setAdapter(fragmentHubConfigInnerAdp);
         mTl.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTl.setupWithViewPager(mVp);
@@ -65,9 +65,9 @@ public class HubConfigFragment extends BaseFragment {
      * Packs everything setTlWithVp reads into the arguments, so the values survive the fragment
      * being recreated.
      */
-    public static HubConfigFragment newInstance(String collectionId, int position, HubIndexEntity data, boolean iswheel) {
+    public static HubConfigFragment newInstance(String carId, int position, HubIndexEntity data, boolean iswheel) {
         Bundle args = new Bundle();
-        args.putString(COLLECTID, collectionId);
+        args.putString(CARID, carId);
         args.putInt(POSITION, position);
         args.putParcelable(HUBINDEXENTITY, data);
         args.putBoolean(ISWHEEL, iswheel);

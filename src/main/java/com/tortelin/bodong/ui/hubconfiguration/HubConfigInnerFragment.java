@@ -48,16 +48,16 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
     LinearLayout mActivityCarConfiguration;
     @BindView(R.id.tv_pt)
     TextView mTvPt;
-    private String wheelId;
+    private String wheelLocation;
     boolean isParentVis = false;
-    private static final String COLLECTID = "collectId";
+    private static final String CARID = "collectId";
     private static final String SIZE = "size";
-    private static final String WHEELID = "wheelid";
+    private static final String WHEEL_LOCATION = "wheelid";
     private static final String ISWHEEL = "iswheel";
 
     HubRvAdp mHubRvAdp;
     HubInnerRvAdp mHubInnerRvAdp;
-    private String collectId;
+    private String carId;
     private PopupWindow mPop;
     private String size;
     private boolean isWheel=false;
@@ -77,12 +77,12 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
      * throws.
      */
     private void initView() {
-        collectId = (String) getArguments().get(COLLECTID);
+        carId = (String) getArguments().get(CARID);
         size = (String) getArguments().get(SIZE);
-        wheelId = (String) getArguments().get(WHEELID);
-        // A missing or empty wheel id becomes "0" before it reaches getWheel and both adapters.
-        if (wheelId==null||TextUtils.isEmpty(wheelId)){
-            wheelId="0";
+        wheelLocation = (String) getArguments().get(WHEEL_LOCATION);
+        // A missing or empty location becomes "0" before it reaches getWheel and both adapters.
+        if (wheelLocation==null||TextUtils.isEmpty(wheelLocation)){
+            wheelLocation="0";
         }
         mTvPt.setText("配套轮胎");
         network();
@@ -97,13 +97,13 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // A new adapter is built each time hub data arrives, so the listeners below use this
         // response's list.
-        mHubRvAdp = new HubRvAdp(getContext(), entity, wheelId,false);
+        mHubRvAdp = new HubRvAdp(getContext(), entity, wheelLocation,false);
         mRvHub.setAdapter(mHubRvAdp);
         mRvHub.setLayoutManager(manager);
         mHubRvAdp.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                mHubRvAdp.setSelection(position,collectId);
+                mHubRvAdp.setSelection(position,carId);
                 // position indexes this entity's list; the tire list comes back through getTires
                 // and replaces the inner adapter.
                 mPresenter.getTires(entity.getList().get(position).getId());
@@ -125,7 +125,7 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Replaced on every hub tap, so any earlier tire selection is dropped.
-        mHubInnerRvAdp = new HubInnerRvAdp(getContext(), hubInnerWheelEntity, wheelId,true);
+        mHubInnerRvAdp = new HubInnerRvAdp(getContext(), hubInnerWheelEntity, wheelLocation,true);
         mRvHubInner.setAdapter(mHubInnerRvAdp);
         mRvHubInner.setLayoutManager(manager);
         mHubInnerRvAdp.setOnItemClickListener(new OnItemClickListener() {
@@ -149,7 +149,7 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
     private void network() {
         ((HubConfigurationfrgPresenter) mPresenter).setVM(this, mModel);
         // The result comes back through getWheel(HubWheelEntity), which builds the hub list.
-        mPresenter.getWheel(collectId,size,wheelId);
+        mPresenter.getWheel(carId,size,wheelLocation);
     }
     /**
      * 长按弹出轮胎
@@ -188,13 +188,13 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
         ((TextView) view.findViewById(R.id.tv_model)).setText("规格型号 " +info.getModel());
     }
     /**
-     * Keys match those read in initView; a null or empty wheelId there becomes "0".
+     * Keys match those read in initView; a null or empty wheel location there becomes "0".
      */
-    public static HubConfigInnerFragment newInstance(String collectId,String size,String  wheelId) {
+    public static HubConfigInnerFragment newInstance(String carId,String size,String  wheelLocation) {
         Bundle args = new Bundle();
-        args.putString(COLLECTID, collectId);
+        args.putString(CARID, carId);
         args.putString(SIZE, size);
-        args.putString(WHEELID, wheelId);
+        args.putString(WHEEL_LOCATION, wheelLocation);
         HubConfigInnerFragment fragment = new HubConfigInnerFragment();
         fragment.setArguments(args);
         return fragment;

@@ -43,12 +43,12 @@ public class TyreConfigInnerFragment extends
     BaseFragment<TyreConfigurationfrgPresenter, TyreConfigInnerfrgModel> implements
     TyreConfigInnerfrgContract.View {
 
-  private static final String COLLECTID = "collectId";
+  private static final String CARID = "collectId";
   private static final String SIZE = "size";
-  private static final String WHEELID = "wheelid";
-  private String collectId;
+  private static final String WHEEL_LOCATION = "wheelid";
+  private String carId;
   private String size;
-  private String wheelId;
+  private String wheelLocation;
   boolean isParentVis = false;
 
   @BindView(R.id.rv_hub)
@@ -84,12 +84,12 @@ public class TyreConfigInnerFragment extends
    * All three values are stored as Strings.
    */
   private void initView() {
-    collectId = (String) getArguments().get(COLLECTID);
+    carId = (String) getArguments().get(CARID);
     size = (String) getArguments().get(SIZE);
-    wheelId = (String) getArguments().get(WHEELID);
-    // A missing or empty wheel id becomes "0" before it reaches the request and both adapters.
-    if ((wheelId == null) || (TextUtils.isEmpty(wheelId))) {
-      wheelId = "0";
+    wheelLocation = (String) getArguments().get(WHEEL_LOCATION);
+    // A missing or empty location becomes "0" before it reaches the request and both adapters.
+    if ((wheelLocation == null) || (TextUtils.isEmpty(wheelLocation))) {
+      wheelLocation = "0";
     }
     // Loading starts as soon as the view exists. Replies arrive through buyTiresGetTires,
     // buyTireGetWheel and getTiresInfo.
@@ -107,7 +107,7 @@ public class TyreConfigInnerFragment extends
     manager.setOrientation(OrientationHelper.HORIZONTAL);
     // A new adapter is built on every reply, replacing the previous one and its listeners. The
     // flag is true here and false for the inner list.
-    mHubRvAdp = new HubRvAdp(getContext(), entity, wheelId,
+    mHubRvAdp = new HubRvAdp(getContext(), entity, wheelLocation,
         true);
     mRvHub.setAdapter(mHubRvAdp);
     mRvHub.setLayoutManager(manager);
@@ -117,7 +117,7 @@ public class TyreConfigInnerFragment extends
         // position indexes entity.getList() of the entity the adapter was built from. Tapping an
         // item selects it and requests the inner list for its id, and the reply rebuilds
         // mRvHubInner.
-        mHubRvAdp.setSelection(position, collectId);
+        mHubRvAdp.setSelection(position, carId);
         mPresenter.buyTireGetWheel(entity.getList().get(position).getId());
       }
     });
@@ -141,8 +141,8 @@ public class TyreConfigInnerFragment extends
     LinearLayoutManager manager = new LinearLayoutManager(getContext());
     //如果要横向，加一行代码：
     manager.setOrientation(OrientationHelper.HORIZONTAL);
-    // The same wheelId is passed as for the outer list.
-    mHubInnerRvAdp = new HubInnerRvAdp(getContext(), entity, wheelId, false);
+    // The same wheelLocation is passed as for the outer list.
+    mHubInnerRvAdp = new HubInnerRvAdp(getContext(), entity, wheelLocation, false);
     mRvHubInner.setAdapter(mHubInnerRvAdp);
     mRvHubInner.setLayoutManager(manager);
     mHubInnerRvAdp.setOnItemClickListener(new OnItemClickListener() {
@@ -164,7 +164,7 @@ public class TyreConfigInnerFragment extends
     // setVM runs before the first request, so the presenter holds this view and the model when the
     // request is sent.
     mPresenter.setVM(this, mModel);
-    mPresenter.buyTiresGetTires(collectId, size, wheelId);
+    mPresenter.buyTiresGetTires(carId, size, wheelLocation);
   }
 
   /**
@@ -232,13 +232,13 @@ public class TyreConfigInnerFragment extends
   }
 
   /**
-   * Each value is stored under its own key. A null or empty wheelid is later replaced by "0".
+   * Each value is stored under its own key. A null or empty location is later replaced by "0".
    */
-  public static TyreConfigInnerFragment newInstance(String collectId, String size, String wheelid) {
+  public static TyreConfigInnerFragment newInstance(String carId, String size, String wheelLocation) {
     Bundle args = new Bundle();
-    args.putString(COLLECTID, collectId);
+    args.putString(CARID, carId);
     args.putString(SIZE, size);
-    args.putString(WHEELID, wheelid);
+    args.putString(WHEEL_LOCATION, wheelLocation);
     TyreConfigInnerFragment fragment = new TyreConfigInnerFragment();
     fragment.setArguments(args);
     return fragment;
