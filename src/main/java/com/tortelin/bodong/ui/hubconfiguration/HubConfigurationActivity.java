@@ -451,19 +451,19 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         RelativeLayout.LayoutParams paramsR = (RelativeLayout.LayoutParams) ivBackWheel.getLayoutParams();
         //车的宽大于屏幕宽的三分之二，直接设定
         if(data.getCar_info().getWidth()> ScreenUtils.getScreenWidth(mContext)*2/3.0){
-            paramsL.height = (int) (getWheelWeight(data, getSize(data)));
-            paramsL.width = (int) (getWheelWeight(data, getSize(data)));
-            paramsR.height = (int) (getWheelWeight(data, getSize(data)));
-            paramsR.width = (int) (getWheelWeight(data, getSize(data)));
-            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter()) + width - getWheelWeight(data, getSize(data)) / 2);
-            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore()) + width - getWheelWeight(data, getSize(data)) / 2);
+            paramsL.height = (int) (getWheelDiameter(data, getSize(data)));
+            paramsL.width = (int) (getWheelDiameter(data, getSize(data)));
+            paramsR.height = (int) (getWheelDiameter(data, getSize(data)));
+            paramsR.width = (int) (getWheelDiameter(data, getSize(data)));
+            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter()) + width - getWheelDiameter(data, getSize(data)) / 2);
+            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore()) + width - getWheelDiameter(data, getSize(data)) / 2);
         }else{
-            paramsL.height = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsL.width = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsR.height = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsR.width = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter())*scale + width - getWheelWeight(data, getSize(data))*scale / 2);
-            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore())*scale + width - getWheelWeight(data, getSize(data))*scale / 2);
+            paramsL.height = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsL.width = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsR.height = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsR.width = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter())*scale + width - getWheelDiameter(data, getSize(data))*scale / 2);
+            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore())*scale + width - getWheelDiameter(data, getSize(data))*scale / 2);
         }
 
         ivBackWheel.setLayoutParams(paramsR);
@@ -496,7 +496,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
      * "120" and proportion "0.8" give 96. Returns 0 when nothing matches, which makes the wheel
      * views zero-sized. Both fields must parse as doubles.
      */
-    public double getWheelWeight(ImitateDetailsEntity data, String size) {
+    public double getWheelDiameter(ImitateDetailsEntity data, String size) {
         List<ImitateDetailsEntity.ProportionListBean> proportionList = data.getProportion_list();//轮毂大小比例集合
         for (ImitateDetailsEntity.ProportionListBean proportionListBean : proportionList) {
             String s = TextUtils.isEmpty(mId) ? data.getWheel_list().get(position).getWheel_size() : size;

@@ -406,7 +406,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
      * no entry matches, which makes the wheel views zero-sized. Double.valueOf throws on null or
      * non-numeric strings.
      */
-    public double getWheelWeight(ImitateDetailsEntity entity, int position) {
+    public double getWheelDiameter(ImitateDetailsEntity entity, int position) {
         for (ImitateDetailsEntity.ProportionListBean bean : entity.getProportion_list()) {
             if (TextUtils.equals(bean.getSize(), wheelList.get(position).getWheel_size())) {
 
@@ -453,28 +453,28 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         RelativeLayout.LayoutParams frontLp = (RelativeLayout.LayoutParams) ivFrontWheel.getLayoutParams();
         RelativeLayout.LayoutParams backLp = (RelativeLayout.LayoutParams) ivBackWheel.getLayoutParams();
         if (baseEntity.getCar_info().getWidth() > ScreenUtils.getScreenWidth(mContext) * 2 / 3.0) {
-            frontLp.height = (int) getWheelWeight(baseEntity, position);
-            frontLp.width = (int) getWheelWeight(baseEntity, position);
-            backLp.height = (int) getWheelWeight(baseEntity, position);
-            backLp.width = (int) getWheelWeight(baseEntity, position);
+            frontLp.height = (int) getWheelDiameter(baseEntity, position);
+            frontLp.width = (int) getWheelDiameter(baseEntity, position);
+            backLp.height = (int) getWheelDiameter(baseEntity, position);
+            backLp.width = (int) getWheelDiameter(baseEntity, position);
             // Front wheel centre sits at "after" plus the car's left offset. Subtracting half the
             // diameter turns that centre into a left edge, and the 14 dp is then subtracted.
             // Example: after 300, width 210, diameter 200 gives 300 + 210 - 100 - 14 dp.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelDiameter(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelDiameter(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
         } else {
 
-            frontLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
-            frontLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
-            backLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
-            backLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
+            frontLp.height = (int) (getWheelDiameter(baseEntity, position) * scale);
+            frontLp.width = (int) (getWheelDiameter(baseEntity, position) * scale);
+            backLp.height = (int) (getWheelDiameter(baseEntity, position) * scale);
+            backLp.width = (int) (getWheelDiameter(baseEntity, position) * scale);
 
             // Same as the unscaled case, but both "after" and the diameter are multiplied by scale
             // so they stay in proportion to the resized car body.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelDiameter(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelDiameter(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
         }
         ivBackWheel.setLayoutParams(backLp);
