@@ -102,9 +102,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
     /**
      * Stores the id under the "carid" extra, which onCreate reads back and sends to the presenter.
      */
-    public static Intent newIntent(Context context, String zoneId) {
+    public static Intent newIntent(Context context, String carId) {
         Intent intent = new Intent(context, ImitateDetailsActivity.class);
-        intent.putExtra(CARID, zoneId);
+        intent.putExtra(CARID, carId);
         return intent;
     }
 
@@ -148,13 +148,12 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivUp.setSelected(true);
                     ivDown.setSelected(false);
 
-                    int f = 0;
-                    int w = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
-                    int z = -w;
+                    int step = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
+                    int upStep = -step;
                     // Animates from the previous step's offset to the new one. A negative y moves
                     // the body up. fillAfter keeps the body where it ended, so the next step can
                     // start from there.
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0, f, z * (count - 1), z * count);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, upStep * (count - 1), upStep * count);
 
                     // 设置动画时间为100毫秒
                     translateAnimation.setDuration(100);
@@ -172,10 +171,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivDown.setSelected(true);
                     ivUp.setSelected(false);
 
-                    int g = 0;
-                    int y = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
-                    int x = -y;
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0, g, x * (count + 1), x * count);
+                    int step = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
+                    int upStep = -step;
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, upStep * (count + 1), upStep * count);
 
                     // 设置动画时间为100毫秒
                     translateAnimation.setDuration(100);
@@ -229,12 +227,12 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
     private void showPop() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.pop_color, null);
-        int p = DpSpUtil.dip2px(this, 275);
-        int c = DpSpUtil.dip2px(this, 55);
+        int popWidth = DpSpUtil.dip2px(this, 275);
+        int popHeight = DpSpUtil.dip2px(this, 55);
         // The popup is built once with the first inflated view and reused on later calls, so the
         // list goes into the view it shows.
         if (mPopupWindow == null) {
-            mPopupWindow = new PopupWindow(view, p, c);
+            mPopupWindow = new PopupWindow(view, popWidth, popHeight);
         }
         rv = mPopupWindow.getContentView().findViewById(R.id.rv);
         ColorAdp adp = new ColorAdp(this, ivCarBody, tvColor, ivColor);
@@ -249,9 +247,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         //显示在v的正下方，并设置偏移量：offX，offY);
-        int i = DpSpUtil.dip2px(this, -33);
-        int j = DpSpUtil.dip2px(this, 55);
-        mPopupWindow.showAsDropDown(ivColor, j, i);
+        int offsetY = DpSpUtil.dip2px(this, -33);
+        int offsetX = DpSpUtil.dip2px(this, 55);
+        mPopupWindow.showAsDropDown(ivColor, offsetX, offsetY);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -262,10 +260,10 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
 
     private void showSizePop() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_color, null);
-        int p = DpSpUtil.dip2px(this, 275);
-        int c = DpSpUtil.dip2px(this, 55);
+        int popWidth = DpSpUtil.dip2px(this, 275);
+        int popHeight = DpSpUtil.dip2px(this, 55);
         if (sizePopwindow == null) {
-            sizePopwindow = new PopupWindow(view, p, c);
+            sizePopwindow = new PopupWindow(view, popWidth, popHeight);
         }
         rv = sizePopwindow.getContentView().findViewById(R.id.rv);
         sizeAdp = new SizeAdp(this, tvSize);
@@ -286,9 +284,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         sizePopwindow.setBackgroundDrawable(new BitmapDrawable());
 
         //显示在v的正下方，并设置偏移量：offX，offY);
-        int i = DpSpUtil.dip2px(this, 5);
-        int j = DpSpUtil.dip2px(this, 65);
-        sizePopwindow.showAsDropDown(llColor, j, i);
+        int offsetY = DpSpUtil.dip2px(this, 5);
+        int offsetX = DpSpUtil.dip2px(this, 65);
+        sizePopwindow.showAsDropDown(llColor, offsetX, offsetY);
         sizePopwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -342,9 +340,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                         .into(ivBackWheel);
             }
         });
-        for (String str : baseEntity.getCar_size()) {
+        for (String size : baseEntity.getCar_size()) {
 
-            carSize.add(new CarSizeBean(str));
+            carSize.add(new CarSizeBean(size));
         }
 
         bodyList = baseEntity.getBody_list();
