@@ -69,9 +69,9 @@ public class ColorAdp extends RecyclerView.Adapter<ColorAdp.ViewHolder> {
                     layoutParams.height = imitateDetailsEntity.getCar_info().getHeight();
                 } else {
                     scale = (ScreenUtils.getScreenWidth(mContext) * 1.0 / imitateDetailsEntity.getCar_info().getWidth()) * 2 / 3;
-                    width = ((ScreenUtils.getScreenWidth(mContext) - (double) imitateDetailsEntity.getCar_info().getWidth() * scale) / 2);
-                    layoutParams.width = (int) ((double) imitateDetailsEntity.getCar_info().getWidth() * scale);
-                    layoutParams.height = (int) ((double) imitateDetailsEntity.getCar_info().getHeight() * scale);
+                    width = ((ScreenUtils.getScreenWidth(mContext) - imitateDetailsEntity.getCar_info().getWidth() * scale) / 2);
+                    layoutParams.width = (int) (imitateDetailsEntity.getCar_info().getWidth() * scale);
+                    layoutParams.height = (int) (imitateDetailsEntity.getCar_info().getHeight() * scale);
                 }
 
                 // getDown must be an integer string. It is used as the bottom margin in pixels.

@@ -147,7 +147,7 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
      * The presenter must get its view and model before any request is made.
      */
     private void network() {
-        ((HubConfigurationfrgPresenter) mPresenter).setVM(this, mModel);
+        mPresenter.setVM(this, mModel);
         // The result comes back through getWheel(HubWheelEntity), which builds the hub list.
         mPresenter.getWheel(carId,size,wheelLocation);
     }

@@ -415,8 +415,8 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         // and leaves scale unchanged.
         if (data.getCar_info().getWidth()> ScreenUtils.getScreenWidth(mContext)*2/3.0) {
             width = (ScreenUtils.getScreenWidth(mContext) - data.getCar_info().getWidth()) / 2.0;
-            params.width = (int) (data.getCar_info().getWidth());
-            params.height = (int) (data.getCar_info().getHeight());
+            params.width = data.getCar_info().getWidth();
+            params.height = data.getCar_info().getHeight();
         } else {
             scale =  ScreenUtils.getScreenWidth(mContext)  *1.0/data.getCar_info().getWidth()*2/3;
             width = (ScreenUtils.getScreenWidth(mContext) - data.getCar_info().getWidth() * scale) / 2.0;
