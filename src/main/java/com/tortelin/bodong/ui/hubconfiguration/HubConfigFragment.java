@@ -57,7 +57,6 @@ public class HubConfigFragment extends BaseFragment {
         mVp.setAdapter(fragmentHubConfigInnerAdp);
         mTl.setTabMode(TabLayout.MODE_SCROLLABLE);
         mTl.setupWithViewPager(mVp);
-        HubIndexEntity.SizeBean sizeBean = data.getSize().get(position);
     }
 
 

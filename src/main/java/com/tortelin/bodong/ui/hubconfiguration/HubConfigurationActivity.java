@@ -366,7 +366,6 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
                 .error(R.mipmap.zw_banner)
                 .into(iv);
 
-        data.getSize();
         setTlWithVp(data);
     }
      private String mId;
