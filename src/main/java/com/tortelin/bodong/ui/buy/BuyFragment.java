@@ -158,7 +158,7 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_detail_hub, null);
         if (null == mPop) {
-            mPop = new PopupWindow(view, -2, -2);
+            mPop = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setPopData(mPop.getContentView(), entity);
         mPop.setBackgroundDrawable(new ColorDrawable(Color.argb(0xFF, 0xDE, 0xDE, 0xDE)));
@@ -217,7 +217,7 @@ public class BuyFragment extends BaseFragment<ShopCarPresenter, ShopCarModel> im
     private void showDetailPop() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.pop_detail_hub, null);
         if (null == mPop) {
-            mPop = new PopupWindow(view, -2, -2);
+            mPop = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         mPop.setBackgroundDrawable(new ColorDrawable(Color.argb(0xFF, 0xDE, 0xDE, 0xDE)));
         // 使其聚集

@@ -149,7 +149,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         // first visit only.
         isFirst= (boolean) SP.get(mContext,"isfirst",true);
         mPresenter.setVM(this, mModel);
-        id=getIntent().getStringExtra("id");
+        id=getIntent().getStringExtra(ID);
         configLists= (ArrayList<ArrayList<CarInfoEntity.ConfigListBean>>) getIntent().getSerializableExtra(CONFIG_LIST);
         mIvR1.setImageResource(R.mipmap.enlarge);
         mIvR2.setImageResource(R.mipmap.collect_off);
