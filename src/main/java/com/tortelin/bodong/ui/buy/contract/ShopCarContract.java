@@ -20,22 +20,21 @@ public interface ShopCarContract {
 
     interface Model extends BaseModel {
         /**
-         * The Model takes page before pageSize. The Presenter's shopCarList takes pageSize first,
-         * so the two swap when passed through.
+         * The token comes last here, unlike in the other calls.
          */
-        Observable<BaseEntity<ShopCarListEntity>> shopCarList(int page, int pageSize, String userId);
+        Observable<BaseEntity<ShopCarListEntity>> shopCarList(int page, int pageSize, String token);
 
         /**
          * Deletion and the pay-password check return a bare BaseEntity with no payload type. Their
          * View callbacks take no arguments.
          */
-        Observable<BaseEntity> del(String ids, String userId);
+        Observable<BaseEntity> del(String token, String ids);
 
         Observable<BaseEntity> checkUserPayPwd(String from, String userId);
 
-        Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String goods_id, String userId);
+        Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String token, String goods_id);
 
-        Observable<BaseEntity<ConfirmOrderEntity>> beforeOrder(String cartIds,String userId);
+        Observable<BaseEntity<ConfirmOrderEntity>> beforeOrder(String token,String cartIds);
     }
 
     interface View extends BaseView {
@@ -55,7 +54,7 @@ public interface ShopCarContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void shopCarList(int pageSize, int page,boolean isLoadMore);
+        public abstract void shopCarList(int page, int pageSize,boolean showDialog);
 
         public abstract void del(String ids);
 

@@ -15,16 +15,16 @@ import rx.Observable;
  */
 public class ShopCarModel implements ShopCarContract.Model {
     @Override
-    public Observable<BaseEntity<ShopCarListEntity>> shopCarList(int page, int pageSize, String userId) {
-        // The service takes userId first, then page and pageSize, so the arguments are reordered
+    public Observable<BaseEntity<ShopCarListEntity>> shopCarList(int page, int pageSize, String token) {
+        // The service takes token first, then page and pageSize, so the arguments are reordered
         // here.
-        return Api.getInstance().getService().shopCarList(userId, page, pageSize)
+        return Api.getInstance().getService().shopCarList(token, page, pageSize)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity> del(String ids, String userId) {
-        return Api.getInstance().getService().delShopCar(ids, userId)
+    public Observable<BaseEntity> del(String token, String ids) {
+        return Api.getInstance().getService().delShopCar(token, ids)
                 .compose(RxSchedulers.io_main());
 
     }
@@ -37,16 +37,16 @@ public class ShopCarModel implements ShopCarContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String goods_id, String userId) {
-        return Api.getInstance().getService().getTiresInfo(goods_id, userId)
+    public Observable<BaseEntity<WheelLongPressEntity>> getTiresInfo(String token, String goods_id) {
+        return Api.getInstance().getService().getTiresInfo(token, goods_id)
                 .compose(RxSchedulers.io_main());
 
     }
 
     @Override
-    public Observable<BaseEntity<ConfirmOrderEntity>> beforeOrder(String cartIds, String userId) {
+    public Observable<BaseEntity<ConfirmOrderEntity>> beforeOrder(String token, String cartIds) {
         // Same service call as ConfirmOederModel.beforeOrder.
-        return Api.getInstance().getService().beforeOrder(cartIds, userId)
+        return Api.getInstance().getService().beforeOrder(token, cartIds)
                 .compose(RxSchedulers.io_main());
     }
 }

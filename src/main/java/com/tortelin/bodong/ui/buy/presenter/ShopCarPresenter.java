@@ -16,11 +16,11 @@ import com.tortelin.bodong.util.SP;
 public class ShopCarPresenter extends ShopCarContract.Presenter {
 
     @Override
-    public void shopCarList(int pageSize, int page, boolean isLoadMore) {
+    public void shopCarList(int page, int pageSize, boolean showDialog) {
         String token = (String) SP.get(mContext, "token", "");
         // BuyFragment calls this with (curPage, limit, showDialog), so the first two go on in the
         // order they came, as the model's page and pageSize.
-        mRxManage.add(mModel.shopCarList(pageSize, page, token).subscribe(new BaseSubscriber<BaseEntity<ShopCarListEntity>>(mContext, isLoadMore) {
+        mRxManage.add(mModel.shopCarList(page, pageSize, token).subscribe(new BaseSubscriber<BaseEntity<ShopCarListEntity>>(mContext, showDialog) {
             @Override
             protected void _onNext(BaseEntity<ShopCarListEntity> entity) {
                 mView.shopCarList(entity.getData().getList());
