@@ -48,25 +48,25 @@ public class GoodsListRvAdp extends RecyclerView.Adapter<GoodsListRvAdp.ViewHold
         String ptype = bean.getPtype();//1:轮毂  2：轮胎
 
         //分类方式为ptype
-        ShopCarListEntity.ListBean.InfosBean bean1 = null;
+        ShopCarListEntity.ListBean.InfosBean beforeBean = null;
         // The header shows only on the first item of a run with the same ptype. The list must
         // already be grouped by ptype for each kind to get a single header. With ptypes 1,1,2 the
         // headers show at positions 0 and 2.
         if (position > 0) {
-            bean1 = hubs.get(position - 1);
+            beforeBean = hubs.get(position - 1);
         }
         // recycled holders may have the header hidden
         holder.tv.setVisibility(View.VISIBLE);
         if (ptype.equals("1")) {
 
-            // Position 0 never reads bean1, which stays null there.
-            if (position != 0 && bean1.getPtype().equals("1")) {
+            // Position 0 never reads beforeBean, which stays null there.
+            if (position != 0 && beforeBean.getPtype().equals("1")) {
                 holder.tv.setVisibility(View.GONE);
             }
 
             holder.tv.setText("轮毂");
         } else if (ptype.equals("2")) {
-            if (position != 0 && bean1.getPtype().equals("2")) {
+            if (position != 0 && beforeBean.getPtype().equals("2")) {
                 holder.tv.setVisibility(View.GONE);
             }
             holder.tv.setText("轮胎");
@@ -77,7 +77,7 @@ public class GoodsListRvAdp extends RecyclerView.Adapter<GoodsListRvAdp.ViewHold
         Glide.with(mContext).load(bean.getPhoto())
                 .error(R.mipmap.zw_news)
                 .placeholder(R.mipmap.zw_news)
-                .into(holder.tvIcon);
+                .into(holder.ivIcon);
 
         //物料代码
         holder.tvCode.setText("物料代码：" + bean.getMaterial_code());
@@ -102,7 +102,7 @@ public class GoodsListRvAdp extends RecyclerView.Adapter<GoodsListRvAdp.ViewHold
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView tvIcon;
+        ImageView ivIcon;
         TextView tvCode;
         TextView tvNowPrice;
         TextView tv;
@@ -110,7 +110,7 @@ public class GoodsListRvAdp extends RecyclerView.Adapter<GoodsListRvAdp.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
             tvCode = (TextView) itemView.findViewById(R.id.tv_code);
             tv = (TextView) itemView.findViewById(R.id.tv);
             tvNowPrice = (TextView) itemView.findViewById(R.id.tv_now_price);

@@ -32,11 +32,11 @@ import java.util.List;
 public class PayFinishRvAdp extends RecyclerView.Adapter<PayFinishRvAdp.ViewHolder> {
     private Context mContext;
 
-    private List<PayEntity.OrderListBean> shopcarList;
+    private List<PayEntity.OrderListBean> orderList;
 
     public PayFinishRvAdp(Context context, List<PayEntity.OrderListBean> list) {
         this.mContext = context;
-        this.shopcarList = list;
+        this.orderList = list;
     }
 
 
@@ -51,7 +51,7 @@ public class PayFinishRvAdp extends RecyclerView.Adapter<PayFinishRvAdp.ViewHold
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
 
-        PayEntity.OrderListBean bean = shopcarList.get(position);
+        PayEntity.OrderListBean bean = orderList.get(position);
 
         SpannableStringBuilder priceStr = new SpannableStringBuilder("结算价:￥" + bean.getShould_pay());
 
@@ -94,7 +94,7 @@ public class PayFinishRvAdp extends RecyclerView.Adapter<PayFinishRvAdp.ViewHold
 
                 // The order is read from the list at click time, using the position captured when
                 // the row was bound.
-                List<PayEntity.OrderListBean.InfoBean> infoBeans = shopcarList.get(position).getInfo();
+                List<PayEntity.OrderListBean.InfoBean> infoBeans = orderList.get(position).getInfo();
 
                 // GoodsListActivity takes ShopCarListEntity beans, so each paid item is copied
                 // field by field into that shape. Only material code, quantity, photo, ptype and
@@ -120,7 +120,7 @@ public class PayFinishRvAdp extends RecyclerView.Adapter<PayFinishRvAdp.ViewHold
 
     @Override
     public int getItemCount() {
-        return (shopcarList == null) ? 0 : shopcarList.size();
+        return (orderList == null) ? 0 : orderList.size();
     }
 
     @Override

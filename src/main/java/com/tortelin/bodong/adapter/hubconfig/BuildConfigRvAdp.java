@@ -49,13 +49,13 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
         // must parse, or Long.valueOf or BigDecimal throws. For example, num "2" at "150.5" plus
         // num "1" at "99" gives ¥400.0 and a count of 3.
         Double all = 0d;
-        Long tvSize = 0L;
+        Long totalNum = 0L;
         for (HubRvEntity hubRvEntity : hubRvEntities) {
             all = BigDecimal.valueOf(all).add(new BigDecimal(hubRvEntity.getPrice()).multiply(BigDecimal.valueOf(Long.valueOf(hubRvEntity.getNum())))).doubleValue();
-            tvSize = tvSize + Long.valueOf(hubRvEntity.getNum());
+            totalNum = totalNum + Long.valueOf(hubRvEntity.getNum());
         }
         tvAll.setText("¥" + all);
-        tvSettle.setText("生成配置(" + tvSize + ")");
+        tvSettle.setText("生成配置(" + totalNum + ")");
 
     }
 
@@ -178,11 +178,11 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
      * Recomputes both totals from the current list. Call it after any count change or removal.
      */
     public void setUi() {
-        Long tvSize = 0L;
+        Long totalNum = 0L;
         for (HubRvEntity hubRvEntity : hubRvEntities) {
-            tvSize = tvSize + Long.valueOf(hubRvEntity.getNum());
+            totalNum = totalNum + Long.valueOf(hubRvEntity.getNum());
         }
-        tvSettle.setText("生成配置(" + tvSize + ")");
+        tvSettle.setText("生成配置(" + totalNum + ")");
         Double all = 0d;
         for (HubRvEntity hubRvEntity : hubRvEntities) {
             all = BigDecimal.valueOf(all).add(new BigDecimal(hubRvEntity.getPrice()).multiply(BigDecimal.valueOf(Long.valueOf(hubRvEntity.getNum())))).doubleValue();
