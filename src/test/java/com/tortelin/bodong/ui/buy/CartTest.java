@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F1: the cart tab lists the user's entries; ticking, select all, the goods of an entry, deleting
+ * The cart tab lists the user's entries; ticking, select all, the goods of an entry, deleting
  * one, and the long-press detail of a good.
  */
 public class CartTest extends BuyTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F3 and F4: the pay popup after an order is made. The balance pays on the server and the finish
+ * The pay popup after an order is made. The balance pays on the server and the finish
  * screen shows the paid order; Alipay and WeChat come back unpaid from their stand-ins.
  */
 public class PayTest extends BuyTestBase {

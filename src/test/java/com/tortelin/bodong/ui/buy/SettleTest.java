@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * F2: settling ticked cart entries (merchants first give their pay password), then confirming the
+ * Settling ticked cart entries (merchants first give their pay password), then confirming the
  * order with the default address and a coupon.
  */
 public class SettleTest extends BuyTestBase {

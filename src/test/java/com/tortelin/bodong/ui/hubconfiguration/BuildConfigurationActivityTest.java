@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D5: the chosen goods with their quantities, generated into a cart entry that the cart then lists.
+ * The chosen goods with their quantities, generated into a cart entry that the cart then lists.
  */
 public class BuildConfigurationActivityTest extends AppTestBase {
 

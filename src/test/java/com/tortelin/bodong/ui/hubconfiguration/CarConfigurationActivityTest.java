@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1: a car's configuration (car/car_info, adverts) and collecting it.
+ * A car's configuration (car/car_info, adverts) and collecting it.
  */
 public class CarConfigurationActivityTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D2: wheels by size and position, then the tyres that go with the picked wheel, kept for the cart.
+ * Wheels by size and position, then the tyres that go with the picked wheel, kept for the cart.
  */
 public class HubConfigurationActivityTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D4: the fitting preview: the car drawn with a wheel, sizes and colours to choose, raise and lower.
+ * The fitting preview: the car drawn with a wheel, sizes and colours to choose, raise and lower.
  */
 public class ImitateDetailsActivityTest extends AppTestBase {
 

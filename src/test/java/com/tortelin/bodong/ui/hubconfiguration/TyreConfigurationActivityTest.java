@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D3: tyres by size and position, then the wheels that go with the picked tyre, kept for the cart.
+ * Tyres by size and position, then the wheels that go with the picked tyre, kept for the cart.
  */
 public class TyreConfigurationActivityTest extends AppTestBase {
 
