@@ -66,8 +66,8 @@ public class HubInnerRvAdp extends RecyclerView.Adapter<HubInnerRvAdp.ViewHolder
         if (currentSelction==position){//判断，应该是重新选择情况，和第一次选择情况
             //重新选择点击情况，应该把当前的轮毂从购物车删除
             HubInnerWheelEntity.ListBean bean = entity.getList().get(position);
-            HubRvEntity entity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelLocation,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
-            EventBus.getDefault().post(new MessageEvent("delinnershop",entity));
+            HubRvEntity hubRvEntity = new HubRvEntity(bean.getId(),bean.getWheel_size(),wheelLocation,bean.getPtype(),bean.getPhoto(),bean.getPrice(),bean.getMaterial_code(),"1","");
+            EventBus.getDefault().post(new MessageEvent("delinnershop",hubRvEntity));
 
             currentSelction=-1;
             isCancel = true;

@@ -192,7 +192,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
      */
     private void showPop(){
         View view = LayoutInflater.from(this).inflate(R.layout.activity_tips, null);
-        RelativeLayout rl_search = view.findViewById(R.id.tips_rootview);
+        RelativeLayout rootView = view.findViewById(R.id.tips_rootview);
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//参数为1.视图 2.宽 3.高
         ColorDrawable dw = new ColorDrawable(0x00000000);//Pop透明
         mPopupWindow.setBackgroundDrawable(dw);
@@ -206,7 +206,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
                 PopAlphaUtils.backgroundAlpha(1f, HubConfigurationActivity.this);//恢复背景
             }
         });
-        rl_search.setOnClickListener(new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
