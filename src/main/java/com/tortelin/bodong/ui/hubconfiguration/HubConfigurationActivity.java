@@ -149,7 +149,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         // first visit only.
         isFirst= (boolean) SP.get(mContext,"isfirst",true);
         mPresenter.setVM(this, mModel);
-        id=getIntent().getStringExtra("id");
+        id=getIntent().getStringExtra(ID);
         configLists= (ArrayList<ArrayList<CarInfoEntity.ConfigListBean>>) getIntent().getSerializableExtra(CONFIG_LIST);
         mIvR1.setImageResource(R.mipmap.enlarge);
         mIvR2.setImageResource(R.mipmap.collect_off);
@@ -192,7 +192,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
      */
     private void showPop(){
         View view = LayoutInflater.from(this).inflate(R.layout.activity_tips, null);
-        RelativeLayout rl_search = view.findViewById(R.id.tips_rootview);
+        RelativeLayout rootView = view.findViewById(R.id.tips_rootview);
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//参数为1.视图 2.宽 3.高
         ColorDrawable dw = new ColorDrawable(0x00000000);//Pop透明
         mPopupWindow.setBackgroundDrawable(dw);
@@ -206,7 +206,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
                 PopAlphaUtils.backgroundAlpha(1f, HubConfigurationActivity.this);//恢复背景
             }
         });
-        rl_search.setOnClickListener(new View.OnClickListener() {
+        rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
@@ -366,7 +366,6 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
                 .error(R.mipmap.zw_banner)
                 .into(iv);
 
-        data.getSize();
         setTlWithVp(data);
     }
      private String mId;
@@ -415,8 +414,8 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         // and leaves scale unchanged.
         if (data.getCar_info().getWidth()> ScreenUtils.getScreenWidth(mContext)*2/3.0) {
             width = (ScreenUtils.getScreenWidth(mContext) - data.getCar_info().getWidth()) / 2.0;
-            params.width = (int) (data.getCar_info().getWidth());
-            params.height = (int) (data.getCar_info().getHeight());
+            params.width = data.getCar_info().getWidth();
+            params.height = data.getCar_info().getHeight();
         } else {
             scale =  ScreenUtils.getScreenWidth(mContext)  *1.0/data.getCar_info().getWidth()*2/3;
             width = (ScreenUtils.getScreenWidth(mContext) - data.getCar_info().getWidth() * scale) / 2.0;
@@ -451,19 +450,19 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
         RelativeLayout.LayoutParams paramsR = (RelativeLayout.LayoutParams) ivBackWheel.getLayoutParams();
         //车的宽大于屏幕宽的三分之二，直接设定
         if(data.getCar_info().getWidth()> ScreenUtils.getScreenWidth(mContext)*2/3.0){
-            paramsL.height = (int) (getWheelWeight(data, getSize(data)));
-            paramsL.width = (int) (getWheelWeight(data, getSize(data)));
-            paramsR.height = (int) (getWheelWeight(data, getSize(data)));
-            paramsR.width = (int) (getWheelWeight(data, getSize(data)));
-            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter()) + width - getWheelWeight(data, getSize(data)) / 2);
-            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore()) + width - getWheelWeight(data, getSize(data)) / 2);
+            paramsL.height = (int) (getWheelDiameter(data, getSize(data)));
+            paramsL.width = (int) (getWheelDiameter(data, getSize(data)));
+            paramsR.height = (int) (getWheelDiameter(data, getSize(data)));
+            paramsR.width = (int) (getWheelDiameter(data, getSize(data)));
+            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter()) + width - getWheelDiameter(data, getSize(data)) / 2);
+            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore()) + width - getWheelDiameter(data, getSize(data)) / 2);
         }else{
-            paramsL.height = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsL.width = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsR.height = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsR.width = (int) (getWheelWeight(data, getSize(data))*scale);
-            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter())*scale + width - getWheelWeight(data, getSize(data))*scale / 2);
-            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore())*scale + width - getWheelWeight(data, getSize(data))*scale / 2);
+            paramsL.height = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsL.width = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsR.height = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsR.width = (int) (getWheelDiameter(data, getSize(data))*scale);
+            paramsL.leftMargin = (int) (Double.valueOf(data.getCar_info().getAfter())*scale + width - getWheelDiameter(data, getSize(data))*scale / 2);
+            paramsR.rightMargin = (int) (Double.valueOf(data.getCar_info().getBefore())*scale + width - getWheelDiameter(data, getSize(data))*scale / 2);
         }
 
         ivBackWheel.setLayoutParams(paramsR);
@@ -496,7 +495,7 @@ public class HubConfigurationActivity extends BaseAct<HubConfigurationPresenter,
      * "120" and proportion "0.8" give 96. Returns 0 when nothing matches, which makes the wheel
      * views zero-sized. Both fields must parse as doubles.
      */
-    public double getWheelWeight(ImitateDetailsEntity data, String size) {
+    public double getWheelDiameter(ImitateDetailsEntity data, String size) {
         List<ImitateDetailsEntity.ProportionListBean> proportionList = data.getProportion_list();//轮毂大小比例集合
         for (ImitateDetailsEntity.ProportionListBean proportionListBean : proportionList) {
             String s = TextUtils.isEmpty(mId) ? data.getWheel_list().get(position).getWheel_size() : size;

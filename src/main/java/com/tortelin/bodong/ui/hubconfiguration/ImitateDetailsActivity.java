@@ -102,9 +102,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
     /**
      * Stores the id under the "carid" extra, which onCreate reads back and sends to the presenter.
      */
-    public static Intent newIntent(Context context, String zoneId) {
+    public static Intent newIntent(Context context, String carId) {
         Intent intent = new Intent(context, ImitateDetailsActivity.class);
-        intent.putExtra(CARID, zoneId);
+        intent.putExtra(CARID, carId);
         return intent;
     }
 
@@ -148,13 +148,12 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivUp.setSelected(true);
                     ivDown.setSelected(false);
 
-                    int f = 0;
-                    int w = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
-                    int z = -w;
+                    int step = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
+                    int upStep = -step;
                     // Animates from the previous step's offset to the new one. A negative y moves
                     // the body up. fillAfter keeps the body where it ended, so the next step can
                     // start from there.
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0, f, z * (count - 1), z * count);
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, upStep * (count - 1), upStep * count);
 
                     // 设置动画时间为100毫秒
                     translateAnimation.setDuration(100);
@@ -172,10 +171,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                     ivDown.setSelected(true);
                     ivUp.setSelected(false);
 
-                    int g = 0;
-                    int y = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
-                    int x = -y;
-                    TranslateAnimation translateAnimation = new TranslateAnimation(0, g, x * (count + 1), x * count);
+                    int step = DpSpUtil.dip2px(ImitateDetailsActivity.this, 1.5f);
+                    int upStep = -step;
+                    TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, upStep * (count + 1), upStep * count);
 
                     // 设置动画时间为100毫秒
                     translateAnimation.setDuration(100);
@@ -229,12 +227,12 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
     private void showPop() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.pop_color, null);
-        int p = DpSpUtil.dip2px(this, 275);
-        int c = DpSpUtil.dip2px(this, 55);
+        int popWidth = DpSpUtil.dip2px(this, 275);
+        int popHeight = DpSpUtil.dip2px(this, 55);
         // The popup is built once with the first inflated view and reused on later calls, so the
         // list goes into the view it shows.
         if (mPopupWindow == null) {
-            mPopupWindow = new PopupWindow(view, p, c);
+            mPopupWindow = new PopupWindow(view, popWidth, popHeight);
         }
         rv = mPopupWindow.getContentView().findViewById(R.id.rv);
         ColorAdp adp = new ColorAdp(this, ivCarBody, tvColor, ivColor);
@@ -249,9 +247,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         //显示在v的正下方，并设置偏移量：offX，offY);
-        int i = DpSpUtil.dip2px(this, -33);
-        int j = DpSpUtil.dip2px(this, 55);
-        mPopupWindow.showAsDropDown(ivColor, j, i);
+        int offsetY = DpSpUtil.dip2px(this, -33);
+        int offsetX = DpSpUtil.dip2px(this, 55);
+        mPopupWindow.showAsDropDown(ivColor, offsetX, offsetY);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -262,10 +260,10 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
 
     private void showSizePop() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_color, null);
-        int p = DpSpUtil.dip2px(this, 275);
-        int c = DpSpUtil.dip2px(this, 55);
+        int popWidth = DpSpUtil.dip2px(this, 275);
+        int popHeight = DpSpUtil.dip2px(this, 55);
         if (sizePopwindow == null) {
-            sizePopwindow = new PopupWindow(view, p, c);
+            sizePopwindow = new PopupWindow(view, popWidth, popHeight);
         }
         rv = sizePopwindow.getContentView().findViewById(R.id.rv);
         sizeAdp = new SizeAdp(this, tvSize);
@@ -286,9 +284,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         sizePopwindow.setBackgroundDrawable(new BitmapDrawable());
 
         //显示在v的正下方，并设置偏移量：offX，offY);
-        int i = DpSpUtil.dip2px(this, 5);
-        int j = DpSpUtil.dip2px(this, 65);
-        sizePopwindow.showAsDropDown(llColor, j, i);
+        int offsetY = DpSpUtil.dip2px(this, 5);
+        int offsetX = DpSpUtil.dip2px(this, 65);
+        sizePopwindow.showAsDropDown(llColor, offsetX, offsetY);
         sizePopwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -342,9 +340,9 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
                         .into(ivBackWheel);
             }
         });
-        for (String str : baseEntity.getCar_size()) {
+        for (String size : baseEntity.getCar_size()) {
 
-            carSize.add(new CarSizeBean(str));
+            carSize.add(new CarSizeBean(size));
         }
 
         bodyList = baseEntity.getBody_list();
@@ -406,7 +404,7 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
      * no entry matches, which makes the wheel views zero-sized. Double.valueOf throws on null or
      * non-numeric strings.
      */
-    public double getWheelWeight(ImitateDetailsEntity entity, int position) {
+    public double getWheelDiameter(ImitateDetailsEntity entity, int position) {
         for (ImitateDetailsEntity.ProportionListBean bean : entity.getProportion_list()) {
             if (TextUtils.equals(bean.getSize(), wheelList.get(position).getWheel_size())) {
 
@@ -453,28 +451,28 @@ public class ImitateDetailsActivity extends ImitateDetailsBaseAct<ImitateDetails
         RelativeLayout.LayoutParams frontLp = (RelativeLayout.LayoutParams) ivFrontWheel.getLayoutParams();
         RelativeLayout.LayoutParams backLp = (RelativeLayout.LayoutParams) ivBackWheel.getLayoutParams();
         if (baseEntity.getCar_info().getWidth() > ScreenUtils.getScreenWidth(mContext) * 2 / 3.0) {
-            frontLp.height = (int) getWheelWeight(baseEntity, position);
-            frontLp.width = (int) getWheelWeight(baseEntity, position);
-            backLp.height = (int) getWheelWeight(baseEntity, position);
-            backLp.width = (int) getWheelWeight(baseEntity, position);
+            frontLp.height = (int) getWheelDiameter(baseEntity, position);
+            frontLp.width = (int) getWheelDiameter(baseEntity, position);
+            backLp.height = (int) getWheelDiameter(baseEntity, position);
+            backLp.width = (int) getWheelDiameter(baseEntity, position);
             // Front wheel centre sits at "after" plus the car's left offset. Subtracting half the
             // diameter turns that centre into a left edge, and the 14 dp is then subtracted.
             // Example: after 300, width 210, diameter 200 gives 300 + 210 - 100 - 14 dp.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) + width - getWheelDiameter(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelWeight(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) + width - getWheelDiameter(baseEntity, position) / 2 - DpSpUtil.dip2px(mContext, 14));
         } else {
 
-            frontLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
-            frontLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
-            backLp.height = (int) (getWheelWeight(baseEntity, position) * scale);
-            backLp.width = (int) (getWheelWeight(baseEntity, position) * scale);
+            frontLp.height = (int) (getWheelDiameter(baseEntity, position) * scale);
+            frontLp.width = (int) (getWheelDiameter(baseEntity, position) * scale);
+            backLp.height = (int) (getWheelDiameter(baseEntity, position) * scale);
+            backLp.width = (int) (getWheelDiameter(baseEntity, position) * scale);
 
             // Same as the unscaled case, but both "after" and the diameter are multiplied by scale
             // so they stay in proportion to the resized car body.
-            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            frontLp.leftMargin = (int) (Double.valueOf(baseEntity.getCar_info().getAfter()) * scale + width - getWheelDiameter(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
-            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelWeight(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
+            backLp.rightMargin = (int) (Double.valueOf(baseEntity.getCar_info().getBefore()) * scale + width - getWheelDiameter(baseEntity, position) * scale / 2 - DpSpUtil.dip2px(mContext, 14));
 
         }
         ivBackWheel.setLayoutParams(backLp);
