@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: the four tabs, login first for the cart and me tabs, back twice to leave; B4: code 9997
+ * The four tabs, login first for the cart and me tabs, back twice to leave; code 9997
  * sends the user to log in again.
  */
 public class MainActivityTest extends AppTestBase {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A3: an H5 page opens from its link and loads in the web screen.
+ * An H5 page opens from its link and loads in the web screen.
  */
 public class H5PagesTest extends AppTestBase {
 
