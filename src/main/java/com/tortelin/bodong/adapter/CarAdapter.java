@@ -57,9 +57,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        CarBrandEntity.BrandListBean city = mDatas.get(position);
+        CarBrandEntity.BrandListBean brand = mDatas.get(position);
 
-        holder.tvCity.setText(city.getTitle());
+        holder.tvCity.setText(brand.getTitle());
         String tag = mDatas.get(position).getSuspensionTag();
 
         // The divider shows only when the next item has the same tag, or when this tag is null. It

@@ -58,8 +58,8 @@ public class CouponSquareAdp extends RecyclerView.Adapter<CouponSquareAdp.ViewHo
         // The span starts at index 1, so the ¥ sign keeps the view's text size and only the amount
         // is enlarged. For "20.00" the text is "¥20.00" and the span covers "20.00".
         SpannableStringBuilder builder = new SpannableStringBuilder("¥" + reduce_money);
-        AbsoluteSizeSpan appleSpan = new AbsoluteSizeSpan(DpSpUtil.dip2px(mContext, 20.0F));
-        builder.setSpan(appleSpan, 1, reduce_money.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DpSpUtil.dip2px(mContext, 20.0F));
+        builder.setSpan(sizeSpan, 1, reduce_money.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.mTvPrice.setText(builder);
         holder.mTvTitle.setText(list.get(position).getTitle());
         // Both amounts must contain a "." or substring throws. The amounts "100.00" and "20.00"

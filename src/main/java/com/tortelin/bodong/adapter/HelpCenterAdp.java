@@ -39,7 +39,7 @@ public class HelpCenterAdp extends RecyclerView.Adapter<HelpCenterAdp.ViewHolder
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.mTvTitle.setText(list.get(position).getTitle());
-        holder.mTvConetent.setText(list.get(position).getContent());
+        holder.mTvContent.setText(list.get(position).getContent());
     }
 
     @Override
@@ -55,12 +55,12 @@ public class HelpCenterAdp extends RecyclerView.Adapter<HelpCenterAdp.ViewHolder
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView mTvTitle, mTvConetent;
+        TextView mTvTitle, mTvContent;
 
         public ViewHolder(View inflate) {
             super(inflate);
             mTvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-            mTvConetent = (TextView) inflate.findViewById(R.id.tv_content);
+            mTvContent = (TextView) inflate.findViewById(R.id.tv_content);
         }
     }
 }

@@ -26,11 +26,11 @@ public class ProductInfoRvAdp extends RecyclerView.Adapter<ProductInfoRvAdp.View
     OnItemClickListener mOnItemClickListener;
 
     class ViewHolder extends RecyclerView.ViewHolder{
-        ImageView tvIcon;
+        ImageView ivIcon;
         TextView tvCode,tv,tvNowPrice,tvNum,tvOldPrice;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvIcon = itemView.findViewById(R.id.iv_icon);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
             tvCode = itemView.findViewById(R.id.tv_code);
             tv = itemView.findViewById(R.id.tv);
             tvNowPrice = itemView.findViewById(R.id.tv_now_price);
@@ -127,7 +127,7 @@ public class ProductInfoRvAdp extends RecyclerView.Adapter<ProductInfoRvAdp.View
                 .load(mList.get(position).getPhoto())
                 .error(R.mipmap.zw_rectangle)
                 .placeholder(R.mipmap.zw_rectangle)
-                .into(holder.tvIcon);
+                .into(holder.ivIcon);
         holder.tvCode.setText("物料代码："+mList.get(position).getMaterial_code());
         holder.tvNum.setText("x"+mList.get(position).getNum());
         holder.tvNowPrice.setText("¥"+mList.get(position).getPrice());

@@ -215,9 +215,9 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
                 int position = (int) linearLayout.getTag();
                 // Tapping the surrounding layout does not reach the checkbox, so it is toggled
                 // here by hand. The checkbox must be the layout's first child.
-                CheckBox chlid = (CheckBox) linearLayout.getChildAt(0);
-                chlid.setChecked(!chlid.isChecked());
-                changeCb(chlid, position);
+                CheckBox checkBox = (CheckBox) linearLayout.getChildAt(0);
+                checkBox.setChecked(!checkBox.isChecked());
+                changeCb(checkBox, position);
 
                 break;
             case R.id.tv_detail:
@@ -260,8 +260,8 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
      * Copies the box state into the bean, then checks select-all only if every entry is now
      * checked.
      */
-    private void changeCb(CheckBox chlid, int position) {
-        list.get(position).setCheck(chlid.isChecked());
+    private void changeCb(CheckBox checkBox, int position) {
+        list.get(position).setCheck(checkBox.isChecked());
         cbAll.setChecked(isAllChecked());
     }
 
@@ -278,8 +278,8 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
         return true;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemLongClickListener) {
-        this.mOnItemClickListener = onItemLongClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public interface OnItemLongClickListener {
