@@ -292,8 +292,7 @@ public class MainActivity extends BaseAct {
         ClickableSpan span = new ClickableSpan() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(ContextUtil.getContext(), WebviewActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(ContextUtil.getContext(), WebviewActivity.class));
             }
         };
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));

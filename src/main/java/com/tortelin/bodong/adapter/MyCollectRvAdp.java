@@ -51,8 +51,7 @@ public class MyCollectRvAdp extends RecyclerView.Adapter<MyCollectRvAdp.ViewHold
     @Override
     public MyCollectRvAdp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_my_collect, parent, false);
-        MyCollectRvAdp.ViewHolder vh = new MyCollectRvAdp.ViewHolder(v);
-        return vh;
+        return new MyCollectRvAdp.ViewHolder(v);
     }
 
     @Override

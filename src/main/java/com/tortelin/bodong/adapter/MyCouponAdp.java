@@ -37,8 +37,7 @@ public class MyCouponAdp extends RecyclerView.Adapter<MyCouponAdp.ViewHolder> {
     @Override
     public MyCouponAdp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_my_coupon, parent, false);
-        MyCouponAdp.ViewHolder vh = new MyCouponAdp.ViewHolder(v);
-        return vh;
+        return new MyCouponAdp.ViewHolder(v);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class MyLoveCarAdp extends RecyclerView.Adapter<MyLoveCarAdp.ViewHolder> 
     @Override
     public MyLoveCarAdp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_my_car, parent, false);
-        MyLoveCarAdp.ViewHolder vh = new MyLoveCarAdp.ViewHolder(v);
-        return vh;
+        return new MyLoveCarAdp.ViewHolder(v);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NewsActivityAdp extends RecyclerView.Adapter<NewsActivityAdp.ViewHo
     @Override
     public NewsActivityAdp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_news_activity, parent, false);
-        NewsActivityAdp.ViewHolder vh = new NewsActivityAdp.ViewHolder(v);
-        return vh;
+        return new NewsActivityAdp.ViewHolder(v);
     }
 
     @Override

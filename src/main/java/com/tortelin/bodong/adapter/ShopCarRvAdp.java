@@ -118,7 +118,6 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         ShopCarListEntity.ListBean listBean = list.get(position);
-        List<ShopCarListEntity.ListBean.InfosBean> infosBean = listBean.getInfos();
         // The checkbox state is set from the bean on every bind because recycled holders keep the
         // previous row's state. The tags carry the position that onClick reads.
         holder.cb.setChecked(listBean.isCheck());
