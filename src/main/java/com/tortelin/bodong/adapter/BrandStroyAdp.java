@@ -73,10 +73,10 @@ public class BrandStroyAdp extends RecyclerView.Adapter<BrandStroyAdp.ViewHolder
 
         public ViewHolder(View inflate) {
             super(inflate);
-            mImageView = (ImageView) inflate.findViewById(R.id.img);
-            mTvTime = (TextView) inflate.findViewById(R.id.tv_time);
-            mTvContent = (TextView) inflate.findViewById(R.id.tv_content);
-            mTvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+            mImageView = inflate.findViewById(R.id.img);
+            mTvTime = inflate.findViewById(R.id.tv_time);
+            mTvContent = inflate.findViewById(R.id.tv_content);
+            mTvTitle = inflate.findViewById(R.id.tv_title);
         }
     }
 }

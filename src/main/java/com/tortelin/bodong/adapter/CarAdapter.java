@@ -109,8 +109,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCity = (TextView) itemView.findViewById(R.id.tvCity);
-            avatar = (ImageView) itemView.findViewById(R.id.ivAvatar);
+            tvCity = itemView.findViewById(R.id.tvCity);
+            avatar = itemView.findViewById(R.id.ivAvatar);
             content = itemView.findViewById(R.id.content);
             divider = itemView.findViewById(R.id.divider);
         }

@@ -59,8 +59,8 @@ public class HelpCenterAdp extends RecyclerView.Adapter<HelpCenterAdp.ViewHolder
 
         public ViewHolder(View inflate) {
             super(inflate);
-            mTvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-            mTvContent = (TextView) inflate.findViewById(R.id.tv_content);
+            mTvTitle = inflate.findViewById(R.id.tv_title);
+            mTvContent = inflate.findViewById(R.id.tv_content);
         }
     }
 }

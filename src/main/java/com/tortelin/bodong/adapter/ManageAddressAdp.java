@@ -158,14 +158,14 @@ public class ManageAddressAdp extends RecyclerView.Adapter<ManageAddressAdp.View
         CheckBox mCheckBox;
         public ViewHolder(View view){
             super(view);
-            this.mLlEdit = (LinearLayout) view.findViewById(R.id.ll_edit);
-            this.mTvName = (TextView) view.findViewById(R.id.tv_name);
-            this.mTvAddress = (TextView) view.findViewById(R.id.tv_address);
-            this.mTvPhone = (TextView) view.findViewById(R.id.tv_phone);
-            this.mBtnDel = (Button) view.findViewById(R.id.btn_delete);
-            this.mCheckBox = (CheckBox) view.findViewById(R.id.cb);
-            this.mLLSet = (LinearLayout) view.findViewById(R.id.ll_set);
-            this.mLlitem = (LinearLayout) view.findViewById(R.id.ll_item);
+            this.mLlEdit = view.findViewById(R.id.ll_edit);
+            this.mTvName = view.findViewById(R.id.tv_name);
+            this.mTvAddress = view.findViewById(R.id.tv_address);
+            this.mTvPhone = view.findViewById(R.id.tv_phone);
+            this.mBtnDel = view.findViewById(R.id.btn_delete);
+            this.mCheckBox = view.findViewById(R.id.cb);
+            this.mLLSet = view.findViewById(R.id.ll_set);
+            this.mLlitem = view.findViewById(R.id.ll_item);
         }
     }
 

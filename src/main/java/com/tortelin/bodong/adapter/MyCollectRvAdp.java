@@ -115,10 +115,10 @@ public class MyCollectRvAdp extends RecyclerView.Adapter<MyCollectRvAdp.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            mIv = (ImageView) view.findViewById(R.id.iv);
-            mTvName = (TextView) view.findViewById(R.id.tv_name);
-            mBtnDel = (Button) view.findViewById(R.id.btn_del);
-            mLl = (LinearLayout) view.findViewById(R.id.ll);
+            mIv = view.findViewById(R.id.iv);
+            mTvName = view.findViewById(R.id.tv_name);
+            mBtnDel = view.findViewById(R.id.btn_del);
+            mLl = view.findViewById(R.id.ll);
 
         }
     }

@@ -88,11 +88,11 @@ public class MyCouponAdp extends RecyclerView.Adapter<MyCouponAdp.ViewHolder> {
 
         public ViewHolder(View view){
             super(view);
-            mTvPrice = (TextView) view.findViewById(R.id.tv_price);
-            mTvTime = (TextView) view.findViewById(R.id.tv_time);
-            mTvDiscount = (TextView) view.findViewById(R.id.tv_discount);
-            mTvTitle = (TextView) view.findViewById(R.id.tv_title);
-            mTvNum = (TextView) view.findViewById(R.id.tv_num);
+            mTvPrice = view.findViewById(R.id.tv_price);
+            mTvTime = view.findViewById(R.id.tv_time);
+            mTvDiscount = view.findViewById(R.id.tv_discount);
+            mTvTitle = view.findViewById(R.id.tv_title);
+            mTvNum = view.findViewById(R.id.tv_num);
 
         }
     }

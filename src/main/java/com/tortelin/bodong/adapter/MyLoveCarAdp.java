@@ -166,15 +166,15 @@ public class MyLoveCarAdp extends RecyclerView.Adapter<MyLoveCarAdp.ViewHolder> 
 
         public ViewHolder(View view){
             super(view);
-            mTvLetter = (TextView) view.findViewById(R.id.tv_letter);
-            mTvName = (TextView) view.findViewById(R.id.tv_name);
-            mIvBrand = (ImageView) view.findViewById(R.id.iv_brand);
-            mIvPhoto = (ImageView) view.findViewById(R.id.iv_photo);
-            mLlEdit = (LinearLayout) view.findViewById(R.id.ll_edit);
-            mBtnDel = (Button) view.findViewById(R.id.btn_del);
-            mRl = (RelativeLayout) view.findViewById(R.id.rl);
-            mCheckBox = (CheckBox) view.findViewById(R.id.cb);
-            mLLSet = (LinearLayout) view.findViewById(R.id.ll_set);
+            mTvLetter = view.findViewById(R.id.tv_letter);
+            mTvName = view.findViewById(R.id.tv_name);
+            mIvBrand = view.findViewById(R.id.iv_brand);
+            mIvPhoto = view.findViewById(R.id.iv_photo);
+            mLlEdit = view.findViewById(R.id.ll_edit);
+            mBtnDel = view.findViewById(R.id.btn_del);
+            mRl = view.findViewById(R.id.rl);
+            mCheckBox = view.findViewById(R.id.cb);
+            mLLSet = view.findViewById(R.id.ll_set);
         }
     }
 

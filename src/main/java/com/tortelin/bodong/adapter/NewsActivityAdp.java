@@ -71,10 +71,10 @@ public class NewsActivityAdp extends RecyclerView.Adapter<NewsActivityAdp.ViewHo
 
         public ViewHolder(View view){
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.img);
-            mTvTime = (TextView) view.findViewById(R.id.tv_time);
-            mTvContent = (TextView) view.findViewById(R.id.tv_content);
-            mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+            mImageView = view.findViewById(R.id.img);
+            mTvTime = view.findViewById(R.id.tv_time);
+            mTvContent = view.findViewById(R.id.tv_content);
+            mTvTitle = view.findViewById(R.id.tv_title);
 
         }
     }

@@ -302,9 +302,9 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
             mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView tvDetail = (TextView) contentView.findViewById(R.id.tv_detail);
-        TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_delete);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tvDetail = contentView.findViewById(R.id.tv_detail);
+        TextView tvDelete = contentView.findViewById(R.id.tv_delete);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
         tvDetail.setOnClickListener(this);
         tvDelete.setOnClickListener(this);

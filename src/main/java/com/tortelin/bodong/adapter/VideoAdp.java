@@ -61,8 +61,8 @@ public class VideoAdp extends RecyclerView.Adapter<VideoAdp.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            mIv = (ImageView) view.findViewById(R.id.iv);
-            mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+            mIv = view.findViewById(R.id.iv);
+            mTvTitle = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -49,7 +49,7 @@ public class JCVideoPlayerStandard extends fm.jiecao.jcvideoplayer_lib.JCVideoPl
     }
 
     private ViewGroup getContentView() {
-        return (ViewGroup) getActivity().findViewById(Window.ID_ANDROID_CONTENT);
+        return getActivity().findViewById(Window.ID_ANDROID_CONTENT);
     }
 
     /**
