@@ -14,16 +14,16 @@ import com.tortelin.bodong.R;
  */
 public class ToastDiy {
 
-    private static ToastDiy sToastEmail;
+    private static ToastDiy sInstance;
 
-    public static ToastDiy getToastEmail() {
-        if (sToastEmail == null) {
-            sToastEmail = new ToastDiy();
+    public static ToastDiy getInstance() {
+        if (sInstance == null) {
+            sInstance = new ToastDiy();
         }
-        return sToastEmail;
+        return sInstance;
     }
 
-    public void ToastDiy(Context context) {
+    public void show(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.toast_diy, null);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setView(view);

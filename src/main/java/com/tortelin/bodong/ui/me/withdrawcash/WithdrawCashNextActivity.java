@@ -69,7 +69,7 @@ public class WithdrawCashNextActivity extends BaseAct<WithdrawPresenter, Withdra
     @Override
     public void cashAccount() {
         // Success ends the flow: a toast is shown and the screen closes.
-        ToastDiy.getToastEmail().ToastDiy( mContext);
+        ToastDiy.getInstance().show( mContext);
         finish();
     }
 
