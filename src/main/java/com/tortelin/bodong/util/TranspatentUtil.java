@@ -8,7 +8,7 @@ import android.view.WindowManager;
  * Lets a screen draw under a translucent status bar.
  */
 public class TranspatentUtil {
-    public static void teanspatent(Context context) {
+    public static void transparent(Context context) {
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 }

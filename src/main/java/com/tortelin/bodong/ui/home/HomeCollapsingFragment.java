@@ -154,7 +154,7 @@ public class HomeCollapsingFragment extends BaseFragment<HomePresenter, HomeMode
         localImages.add(R.mipmap.ic_launcher);
         localImages.add(R.mipmap.ic_launcher);
         localImages.add(R.mipmap.ic_launcher);
-        TranspatentUtil.teanspatent(getContext());
+        TranspatentUtil.transparent(getContext());
 
         mAdp = new CarAdapter(getContext(), mDatas);
         mLuRecyclerViewAdapter = new LuRecyclerViewAdapter(mAdp);

@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
         localImages.add(R.mipmap.ic_launcher);
 
 
-        TranspatentUtil.teanspatent(getContext());
+        TranspatentUtil.transparent(getContext());
         // The letter bar is 36dp wide and pinned to the right edge. On a density-3 screen that is
         // 108px.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DpSpUtil.dip2px(getContext(), 36), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -67,7 +67,7 @@ public class VideoDetailActivity extends BaseAct<VideoDetailPresenter, VideoDeta
     private void initView() {
         // The presenter must be wired before getVideoInfo is requested below.
         mPresenter.setVM(this, mModel);
-        TranspatentUtil.teanspatent(mContext);
+        TranspatentUtil.transparent(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
