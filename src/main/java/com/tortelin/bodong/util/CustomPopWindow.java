@@ -45,7 +45,7 @@ public class CustomPopWindow {
         return this;
     }
 
-    public void dissmiss() {
+    public void dismiss() {
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
@@ -72,7 +72,7 @@ public class CustomPopWindow {
             return this;
         }
 
-        public PopupWindowBuilder setOnDissmissListener(PopupWindow.OnDismissListener onDismissListener) {
+        public PopupWindowBuilder setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
             mCustomPopWindow.mOnDismissListener = onDismissListener;
             return this;
         }

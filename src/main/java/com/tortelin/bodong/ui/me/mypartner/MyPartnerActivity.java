@@ -295,7 +295,7 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
                 // The QR window is built on the first tap and kept. Later taps show the same
                 // instance again.
                 if (mListPopWindow == null) {
-                    mListPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext).setOnDissmissListener(new PopupWindow.OnDismissListener() {
+                    mListPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext).setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
                         }
@@ -318,7 +318,7 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListPopWindow.dissmiss();
+                mListPopWindow.dismiss();
             }
         });
 
