@@ -168,7 +168,7 @@ public class AppUrl {
 	/**
 	 * 企业注册
 	 */
-	static final String BUSINSEERREG	= "login/business_reg";
+	static final String BUSINESSREG	= "login/business_reg";
 
 	/**
 	 * 地址切换 - 获取默认省份
@@ -381,7 +381,7 @@ public class AppUrl {
 	/**
 	 * 获取生成订单前的默认信息接口
 	 */
-	public static final String BEDOREORDER	= "order/before_order_data";
+	public static final String BEFOREORDER	= "order/before_order_data";
 
 	/**
 	 * 生成订单接口
