@@ -72,7 +72,7 @@ public class MainActivity extends BaseAct {
     BuyFragment mBuyFragment;
     MeFragment mMeFragment;
     FragmentTransaction mTransaction;
-    Fragment CURRENT_FRAGMENT;
+    Fragment mCurrentFragment;
     List<Fragment> mFragments = new ArrayList<>();
     private long exitTime = 0;
 
@@ -184,9 +184,9 @@ public class MainActivity extends BaseAct {
             mRbNews.setChecked(true);
         }
         mTransaction = getSupportFragmentManager().beginTransaction();
-        //隐藏当前选中fragment({CURRENT_FRAGMENT})
-        if (CURRENT_FRAGMENT != null) {
-            mTransaction.hide(CURRENT_FRAGMENT);
+        //隐藏当前选中fragment(mCurrentFragment)
+        if (mCurrentFragment != null) {
+            mTransaction.hide(mCurrentFragment);
         }
         // A fragment the manager already holds under this tag is reused instead of adding a second
         // copy.
@@ -203,7 +203,7 @@ public class MainActivity extends BaseAct {
             mTransaction.show(mFragment);
         }
         // Recorded before commit so the next call hides this fragment.
-        CURRENT_FRAGMENT = mFragment;
+        mCurrentFragment = mFragment;
         // 提交添加、显示、隐藏后的事务
         mTransaction.commit();
     }
