@@ -51,15 +51,14 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_city, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        CarBrandEntity.BrandListBean city = mDatas.get(position);
+        CarBrandEntity.BrandListBean brand = mDatas.get(position);
 
-        holder.tvCity.setText(city.getTitle());
+        holder.tvCity.setText(brand.getTitle());
         String tag = mDatas.get(position).getSuspensionTag();
 
         // The divider shows only when the next item has the same tag, or when this tag is null. It
@@ -110,8 +109,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCity = (TextView) itemView.findViewById(R.id.tvCity);
-            avatar = (ImageView) itemView.findViewById(R.id.ivAvatar);
+            tvCity = itemView.findViewById(R.id.tvCity);
+            avatar = itemView.findViewById(R.id.ivAvatar);
             content = itemView.findViewById(R.id.content);
             divider = itemView.findViewById(R.id.divider);
         }

@@ -33,8 +33,7 @@ public class NewsActivityAdp extends RecyclerView.Adapter<NewsActivityAdp.ViewHo
     @Override
     public NewsActivityAdp.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_news_activity, parent, false);
-        NewsActivityAdp.ViewHolder vh = new NewsActivityAdp.ViewHolder(v);
-        return vh;
+        return new NewsActivityAdp.ViewHolder(v);
     }
 
     @Override
@@ -72,10 +71,10 @@ public class NewsActivityAdp extends RecyclerView.Adapter<NewsActivityAdp.ViewHo
 
         public ViewHolder(View view){
             super(view);
-            mImageView = (ImageView) view.findViewById(R.id.img);
-            mTvTime = (TextView) view.findViewById(R.id.tv_time);
-            mTvContent = (TextView) view.findViewById(R.id.tv_content);
-            mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+            mImageView = view.findViewById(R.id.img);
+            mTvTime = view.findViewById(R.id.tv_time);
+            mTvContent = view.findViewById(R.id.tv_content);
+            mTvTitle = view.findViewById(R.id.tv_title);
 
         }
     }

@@ -118,7 +118,6 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         ShopCarListEntity.ListBean listBean = list.get(position);
-        List<ShopCarListEntity.ListBean.InfosBean> infosBean = listBean.getInfos();
         // The checkbox state is set from the bean on every bind because recycled holders keep the
         // previous row's state. The tags carry the position that onClick reads.
         holder.cb.setChecked(listBean.isCheck());
@@ -215,9 +214,9 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
                 int position = (int) linearLayout.getTag();
                 // Tapping the surrounding layout does not reach the checkbox, so it is toggled
                 // here by hand. The checkbox must be the layout's first child.
-                CheckBox chlid = (CheckBox) linearLayout.getChildAt(0);
-                chlid.setChecked(!chlid.isChecked());
-                changeCb(chlid, position);
+                CheckBox checkBox = (CheckBox) linearLayout.getChildAt(0);
+                checkBox.setChecked(!checkBox.isChecked());
+                changeCb(checkBox, position);
 
                 break;
             case R.id.tv_detail:
@@ -260,8 +259,8 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
      * Copies the box state into the bean, then checks select-all only if every entry is now
      * checked.
      */
-    private void changeCb(CheckBox chlid, int position) {
-        list.get(position).setCheck(chlid.isChecked());
+    private void changeCb(CheckBox checkBox, int position) {
+        list.get(position).setCheck(checkBox.isChecked());
         cbAll.setChecked(isAllChecked());
     }
 
@@ -278,8 +277,8 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
         return true;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemLongClickListener) {
-        this.mOnItemClickListener = onItemLongClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.mOnItemClickListener = onItemClickListener;
     }
 
     public interface OnItemLongClickListener {
@@ -303,9 +302,9 @@ public class ShopCarRvAdp extends RecyclerView.Adapter<ShopCarRvAdp.ViewHolder> 
             mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView tvDetail = (TextView) contentView.findViewById(R.id.tv_detail);
-        TextView tvDelete = (TextView) contentView.findViewById(R.id.tv_delete);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tvDetail = contentView.findViewById(R.id.tv_detail);
+        TextView tvDelete = contentView.findViewById(R.id.tv_delete);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
         tvDetail.setOnClickListener(this);
         tvDelete.setOnClickListener(this);
