@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseAct<MyOrderPresenter, MyOrderModel>
         mPresenter.orderInfo(id);
     }
 
-    @OnClick({R.id.btn_one, R.id.btn_two_left, R.id.btn_two_right, R.id.btn_refund, R.id.rl_detail, 2131296614})
+    @OnClick({R.id.btn_one, R.id.btn_two_left, R.id.btn_two_right, R.id.btn_refund, R.id.rl_detail, R.id.ll_two})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_detail:

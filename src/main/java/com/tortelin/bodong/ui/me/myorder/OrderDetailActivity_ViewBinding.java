@@ -91,8 +91,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // @OnClick names this view by its value 2131296614 (0x7f090166); res/values/public.xml keeps
-    // R.id.ll_two at that value.
     view = Utils.findRequiredView(source, R.id.ll_two, "field 'mLlTwo' and method 'onClick'");
     target.mLlTwo = Utils.castView(view, R.id.ll_two, "field 'mLlTwo'", LinearLayout.class);
     llTwoView = view;
