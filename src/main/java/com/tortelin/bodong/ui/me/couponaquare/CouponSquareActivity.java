@@ -207,7 +207,7 @@ public class CouponSquareActivity extends BaseAct<CouponSquarePresenter, CouponS
             list.addAll(couponSquareEntity);
             // The first page again: later pages may follow, whatever page ended the list before.
             mRv.setNoMore(false, isLoad);
-            (mLuRecyclerViewAdapter).notifyDataSetChanged();
+            mLuRecyclerViewAdapter.notifyDataSetChanged();
 
         } else {
             // a full page means more data may follow

@@ -1,6 +1,5 @@
 package com.tortelin.bodong.ui.me.myorder;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class MyOrderActivity extends BaseAct {
     }
 
     private void initView() {
-        ToolbarHelper.setup((Context) mContext, getString(R.string.order_center), R.mipmap.back_black, new View.OnClickListener() {
+        ToolbarHelper.setup(mContext, getString(R.string.order_center), R.mipmap.back_black, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

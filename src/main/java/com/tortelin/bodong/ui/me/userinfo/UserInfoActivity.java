@@ -336,7 +336,7 @@ public class UserInfoActivity extends BaseAct<UserInfoPresenter,UserInfoModel> i
                     startPhotoZoom(data.getData()); // 选择后裁剪
                     break;
                 case TAKE:
-                    startPhotoZoom(photoUri !=null ? photoUri:null);                      // 拍完照后裁剪
+                    startPhotoZoom(photoUri);                      // 拍完照后裁剪
                     break;
                 case CUT:
                     // The cropped file at path is sent Base64-encoded. The avatar only changes
