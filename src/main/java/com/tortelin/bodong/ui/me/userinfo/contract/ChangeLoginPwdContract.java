@@ -18,16 +18,16 @@ public interface ChangeLoginPwdContract {
         Observable<BaseEntity> changeName(String token, String name);
         Observable<BaseEntity> sendPwdCode(String token, String phone);
         Observable<BaseEntity> changePwdFirst(String token, String phone, String code);
-        Observable<BaseEntity> changePwdSecend(String token, String phone, String code);
+        Observable<BaseEntity> changePwdSecend(String token, String pwd, String rePwd);
         Observable<BaseEntity> sendPayCode(String token, String phone);
         Observable<BaseEntity> changePayFirst(String token, String phone, String code);
-        Observable<BaseEntity> changePaySecend(String token, String phone, String code);
+        Observable<BaseEntity> changePaySecend(String token, String pwd, String rePwd);
         /**
          * The forgot-password calls take no token, so they can run without one.
          */
         Observable<BaseEntity> sendForCode(String phone);
         Observable<BaseEntity> forgetFirst(String phone, String code);
-        Observable<BaseEntity> forgetSecend(String oldphone, String newphone, String code);
+        Observable<BaseEntity> forgetSecend(String phone, String pwd, String rePwd);
     }
 
     /**
@@ -45,14 +45,14 @@ public interface ChangeLoginPwdContract {
      */
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void changeName(String name);
-        public abstract void sendPwdCode(String name);
+        public abstract void sendPwdCode(String phone);
         public abstract void changePwdFirst(String phone, String code);
-        public abstract void changePwdSecond(String phone, String code);
-        public abstract void sendPayCode(String name);
+        public abstract void changePwdSecond(String pwd, String rePwd);
+        public abstract void sendPayCode(String phone);
         public abstract void changePayFirst(String phone, String code);
-        public abstract void changePaySecond(String phone, String code);
+        public abstract void changePaySecond(String pwd, String rePwd);
         public abstract void sendForCode(String phone);
         public abstract void forgetFirst(String phone, String code);
-        public abstract void forgetSecond(String oldphone, String newphone, String code);
+        public abstract void forgetSecond(String phone, String pwd, String rePwd);
     }
 }

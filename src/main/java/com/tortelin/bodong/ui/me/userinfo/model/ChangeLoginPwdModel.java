@@ -30,16 +30,16 @@ public class ChangeLoginPwdModel implements ChangeLoginPwdContract.Model {
 
     @Override
     public Observable<BaseEntity> changePwdFirst(String token, String phone, String code) {
-        // The login and pay first and second steps all pass token, phone, code in that order.
+        // The login and pay first steps both pass token, phone, code in that order.
         return Api.getInstance().getService()
                 .changePwdFirst(token, phone, code)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseEntity> changePwdSecend(String token, String phone, String code) {
+    public Observable<BaseEntity> changePwdSecend(String token, String pwd, String rePwd) {
         return Api.getInstance().getService()
-                .changePwdSecend(token, phone, code)
+                .changePwdSecend(token, pwd, rePwd)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -59,9 +59,9 @@ public class ChangeLoginPwdModel implements ChangeLoginPwdContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> changePaySecend(String token, String phone, String code) {
+    public Observable<BaseEntity> changePaySecend(String token, String pwd, String rePwd) {
         return Api.getInstance().getService()
-                .changePaySecend(token, phone, code)
+                .changePaySecend(token, pwd, rePwd)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -82,11 +82,9 @@ public class ChangeLoginPwdModel implements ChangeLoginPwdContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> forgetSecend(String oldphone, String newphone, String code) {
-        // The old phone comes before the new one. Swapped arguments still compile, since both are
-        // String.
+    public Observable<BaseEntity> forgetSecend(String phone, String pwd, String rePwd) {
         return Api.getInstance().getService()
-                .forgetPwdSecend(oldphone, newphone, code)
+                .forgetPwdSecend(phone, pwd, rePwd)
                 .compose(RxSchedulers.io_main());
     }
 

@@ -30,9 +30,9 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     @Override
-    public void sendPwdCode(String mobile_code) {
+    public void sendPwdCode(String phone) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.sendPwdCode(token, mobile_code).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.sendPwdCode(token, phone).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changeInfo();
@@ -46,13 +46,13 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     /**
-     * First step of changing the login password: token, mobile_code and new_pwd go to the model.
+     * First step of changing the login password: token, phone and code go to the model.
      * On success it calls changePwdFirst, which changePayFirst and forgetFirst also use.
      */
     @Override
-    public void changePwdFirst(String mobile_code, String new_pwd) {
+    public void changePwdFirst(String phone, String code) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.changePwdFirst(token, mobile_code, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.changePwdFirst(token, phone, code).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdFirst();
@@ -66,13 +66,13 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     /**
-     * Second step, sending old_pwd and new_pwd. The model method is spelled changePwdSecend. On
+     * Second step, sending pwd and rePwd. The model method is spelled changePwdSecend. On
      * success it calls changePwdSecond, which changePaySecond and forgetSecond also use.
      */
     @Override
-    public void changePwdSecond(String old_pwd, String new_pwd) {
+    public void changePwdSecond(String pwd, String rePwd) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.changePwdSecend(token, old_pwd, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.changePwdSecend(token, pwd, rePwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdSecond();
@@ -86,9 +86,9 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     @Override
-    public void sendPayCode(String mobile_code) {
+    public void sendPayCode(String phone) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.sendPayCode(token, mobile_code).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.sendPayCode(token, phone).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changeInfo();
@@ -106,9 +106,9 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
      * the login-password view callbacks, so the view has to track which password is being changed.
      */
     @Override
-    public void changePayFirst(String mobile_code, String new_pwd) {
+    public void changePayFirst(String phone, String code) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.changePayFirst(token, mobile_code, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.changePayFirst(token, phone, code).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdFirst();
@@ -126,9 +126,9 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
      * for the login password.
      */
     @Override
-    public void changePaySecond(String old_pwd, String new_pwd) {
+    public void changePaySecond(String pwd, String rePwd) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.changePaySecend(token, old_pwd, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+        mRxManage.add(mModel.changePaySecend(token, pwd, rePwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdSecond();
@@ -161,12 +161,12 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     /**
-     * forgetFirst takes mobile and new_pwd. forgetSecond adds mobile_code and calls model method
-     * forgetSecend.
+     * forgetFirst takes mobile and code. forgetSecond takes mobile, pwd and rePwd and calls model
+     * method forgetSecend.
      */
     @Override
-    public void forgetFirst(String mobile, String new_pwd) {
-        mRxManage.add(mModel.forgetFirst(mobile, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+    public void forgetFirst(String mobile, String code) {
+        mRxManage.add(mModel.forgetFirst(mobile, code).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdFirst();
@@ -180,8 +180,8 @@ public class ChangeLoginPwdPresenter extends ChangeLoginPwdContract.Presenter {
     }
 
     @Override
-    public void forgetSecond(String mobile, String mobile_code, String new_pwd) {
-        mRxManage.add(mModel.forgetSecend(mobile, mobile_code, new_pwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
+    public void forgetSecond(String mobile, String pwd, String rePwd) {
+        mRxManage.add(mModel.forgetSecend(mobile, pwd, rePwd).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
                 mView.changePwdSecond();
