@@ -45,25 +45,24 @@ public interface AddressContract {
         Observable<BaseEntity> delAddress(String token, String id);
         Observable<BaseEntity> setDefAddress(String token, String id);
         Observable<BaseEntity<AddressInfoEntity>> addressInfo(String token, String id);
-        Observable<BaseEntity> editAddress(EditAddressRequest createAddressRequest);
+        Observable<BaseEntity> editAddress(EditAddressRequest editAddressRequest);
 
     }
 
 
     abstract class Presenter extends BasePresenter<Model,View>{
         public abstract void addressList(int page, int pageSize,boolean isOther);
-        public abstract void createAddress(String name,String phone,String province_id,
-                                           String city_id,String county_id, String detail,
-                                           String zip_code,int is_default);
+        public abstract void createAddress(String name,String phone,String zip_code,
+                                           String province_id,String city_id,String county_id,
+                                           String detail,int is_default);
         public abstract void delAddress(String id);
         public abstract void setDefAddress(String id);
         public abstract void addressInfo(String id);
         /**
-         * is_default comes before zip_code here, the reverse of createAddress; positional callers
-         * must follow each order.
+         * The same fields as createAddress, then the id of the address being edited.
          */
-        public abstract void editAddress(String id,String name,String phone,String province_id,
-                                           String city_id,String county_id, String detail,
-                                           int is_default,String zip_code);
+        public abstract void editAddress(String name,String phone,String zip_code,
+                                           String province_id,String city_id,String county_id,
+                                           String detail,int is_default,String id);
     }
 }

@@ -56,10 +56,10 @@ public class AddressModel implements AddressContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> editAddress(EditAddressRequest createAddressRequest) {
+    public Observable<BaseEntity> editAddress(EditAddressRequest editAddressRequest) {
         // As in createAddress, only EditAddressRequest.params() reaches the service.
         return Api.getInstance().getService()
-                .editAddress(createAddressRequest.params())
+                .editAddress(editAddressRequest.params())
                 .compose(RxSchedulers.io_main());
     }
 }

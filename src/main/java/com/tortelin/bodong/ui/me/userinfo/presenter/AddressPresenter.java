@@ -14,14 +14,14 @@ import com.tortelin.bodong.util.SP;
  */
 public class AddressPresenter extends AddressContract.Presenter {
     /**
-     * Loads one page of addresses. page and PageSize go to the model unchanged. loading is passed
+     * Loads one page of addresses. page and pageSize go to the model unchanged. loading is passed
      * on to BaseSubscriber, so this is the only call in the class whose progress flag the caller
      * chooses; all others pass true.
      */
     @Override
-    public void addressList(int page, int PageSize, boolean loading) {
+    public void addressList(int page, int pageSize, boolean loading) {
         String token = (String) SP.get(mContext, "token", "");
-        mRxManage.add(mModel.addressList(page, PageSize, token).subscribe(new BaseSubscriber<BaseEntity<AddressListEntity>>(mContext, loading) {
+        mRxManage.add(mModel.addressList(page, pageSize, token).subscribe(new BaseSubscriber<BaseEntity<AddressListEntity>>(mContext, loading) {
             @Override
             protected void _onNext(BaseEntity<AddressListEntity> t) {
                 AddressListEntity addressListEntity = t.getData();
@@ -41,10 +41,10 @@ public class AddressPresenter extends AddressContract.Presenter {
 
     /**
      * Builds a new address from form values. Request field names differ from the parameters: name
-     * goes to uname, code to post_code, address to info and isDefult to def.
+     * goes to uname, code to post_code, address to info and isDefault to def.
      */
     @Override
-    public void createAddress(String name, String phone, String code, String province, String city, String area, String address, int isDefult) {
+    public void createAddress(String name, String phone, String code, String province, String city, String area, String address, int isDefault) {
         String token = (String) SP.get(mContext, "token", "");
         CreateAddressRequest request = new CreateAddressRequest();
         request.token = token;
@@ -55,7 +55,7 @@ public class AddressPresenter extends AddressContract.Presenter {
         request.city = city;
         request.area = area;
         request.info = address;
-        request.def = isDefult;
+        request.def = isDefault;
         mRxManage.add(mModel.createAddress(request).subscribe(new BaseSubscriber<BaseEntity>(mContext, true) {
             @Override
             protected void _onNext(BaseEntity t) {
@@ -130,7 +130,7 @@ public class AddressPresenter extends AddressContract.Presenter {
      * Uses the same field mapping as createAddress, plus id, which names the address being edited.
      */
     @Override
-    public void editAddress(String name, String phone, String code, String province, String city, String area, String address, int isDefult, String id) {
+    public void editAddress(String name, String phone, String code, String province, String city, String area, String address, int isDefault, String id) {
         String token = (String) SP.get(mContext, "token", "");
         EditAddressRequest request = new EditAddressRequest();
         request.token = token;
@@ -141,7 +141,7 @@ public class AddressPresenter extends AddressContract.Presenter {
         request.city = city;
         request.area = area;
         request.info = address;
-        request.def = isDefult;
+        request.def = isDefault;
         request.id = id;
         mRxManage.add(mModel.editAddress(request).subscribe(new BaseSubscriber<BaseEntity>(mContext,true) {
             @Override
