@@ -36,7 +36,7 @@ public interface MyCollectContract {
         /**
          * The boolean is passed to the subscriber as isShowDialog.
          */
-        public abstract void collectList(int page, int limit, boolean is);
+        public abstract void collectList(int page, int limit, boolean isShowDialog);
 
         public abstract void delCollect(String id);
     }

@@ -92,7 +92,7 @@ public interface MyOrderContract {
         public abstract void delOrder(String id);
 
         //获取订单列表
-        public abstract void getOrderList(int pageSize, int currentPage, int mOrderType, boolean isRefresh);
+        public abstract void getOrderList(int pageSize, int currentPage, int mOrderType, boolean isShowDialog);
 
         //取消订单
         public abstract void cancelOrder(String id);

@@ -25,6 +25,6 @@ public interface CommissionRecordContract {
          * The flag is handed through to BaseSubscriber; the model call itself takes only
          * sessionId, pageNo and pageSize.
          */
-        public abstract void commissionList(int pageNo, int pageSize, boolean isRefresh);
+        public abstract void commissionList(int pageNo, int pageSize, boolean isShowLoading);
     }
 }

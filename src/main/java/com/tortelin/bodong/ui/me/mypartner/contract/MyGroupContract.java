@@ -25,8 +25,7 @@ public interface MyGroupContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * The implementation names this flag isRefresh; either way it goes to BaseSubscriber
-         * unchanged.
+         * The flag goes to BaseSubscriber unchanged.
          */
         public abstract void myTeam(int pageNo, int pageSize, boolean isShowLoading);
     }

@@ -10,11 +10,11 @@ public class CommissionRecordPresenter extends CommissionRecordContract.Presente
 
 
     @Override
-    public void commissionList(int pageNo, int pageSize, boolean isRefresh) {
+    public void commissionList(int pageNo, int pageSize, boolean isShowLoading) {
         String sessionId= SP.getToken(mContext);
         // Each page request is registered with mRxManage alongside the presenter's other
-        // subscriptions; isRefresh goes to BaseSubscriber unchanged.
-        mRxManage.add(mModel.commissionList(sessionId,pageNo,pageSize).subscribe(new BaseSubscriber<BaseEntity<CommissionRecordEntity>>(mContext, isRefresh) {
+        // subscriptions; isShowLoading goes to BaseSubscriber unchanged.
+        mRxManage.add(mModel.commissionList(sessionId,pageNo,pageSize).subscribe(new BaseSubscriber<BaseEntity<CommissionRecordEntity>>(mContext, isShowLoading) {
             @Override
             protected void _onNext(BaseEntity<CommissionRecordEntity> entity) {
                 // Only the list reaches the view; any other fields of the data are dropped.

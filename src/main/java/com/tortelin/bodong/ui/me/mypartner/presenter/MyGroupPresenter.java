@@ -8,10 +8,9 @@ import com.tortelin.bodong.util.SP;
 
 public class MyGroupPresenter extends MyGroupContract.Presenter {
     @Override
-    public void myTeam(int pageNo, int pageSize, boolean isRefresh) {
+    public void myTeam(int pageNo, int pageSize, boolean isShowLoading) {
         String sessionId=SP.getToken(mContext);
-        // isRefresh fills the contract's isShowLoading slot and goes to BaseSubscriber unchanged.
-        mRxManage.add(mModel.myTeam(sessionId,pageNo,pageSize).subscribe(new BaseSubscriber<BaseEntity<MyTeamEntity>>(mContext,isRefresh) {
+        mRxManage.add(mModel.myTeam(sessionId,pageNo,pageSize).subscribe(new BaseSubscriber<BaseEntity<MyTeamEntity>>(mContext,isShowLoading) {
             @Override
             protected void _onNext(BaseEntity<MyTeamEntity> entity) {
                 // Only the list reaches the view; any other fields of the data are dropped.

@@ -51,7 +51,7 @@ public interface AddressContract {
 
 
     abstract class Presenter extends BasePresenter<Model,View>{
-        public abstract void addressList(int page, int pageSize,boolean isOther);
+        public abstract void addressList(int page, int pageSize,boolean loading);
         public abstract void createAddress(String name,String phone,String zip_code,
                                            String province_id,String city_id,String county_id,
                                            String detail,int is_default);

@@ -36,8 +36,8 @@ public interface SelectProviceContract {
 
 
     abstract class Presenter extends BasePresenter<Model,View>{
-        public abstract void selectProvice(boolean isOther);
-        public abstract void selectCity(String provinceId, boolean isOther);
-        public abstract void selectArea(String provinceId, boolean isOther);
+        public abstract void selectProvice(boolean isShowProgress);
+        public abstract void selectCity(String provinceId, boolean isShowProgress);
+        public abstract void selectArea(String provinceId, boolean isShowProgress);
     }
 }

@@ -37,6 +37,6 @@ public interface WithdrawContract {
         public abstract void cashBalance(String money);
         public abstract void sendCashCode();
         public abstract void cashAccount(String account, String account_name,String varify_code);
-        public abstract void cashList(int page,int limit,boolean refresh);
+        public abstract void cashList(int page,int limit,boolean showLoading);
     }
 }

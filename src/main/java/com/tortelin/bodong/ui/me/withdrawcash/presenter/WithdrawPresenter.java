@@ -79,11 +79,11 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
     }
 
     @Override
-    public void cashList(int page, int limit,boolean refresh) {
+    public void cashList(int page, int limit,boolean showLoading) {
         String token = (String) SP.get(mContext,"token","");
-        // Only this request hands the refresh flag to BaseSubscriber. The others use the
+        // Only this request hands the loading flag to BaseSubscriber. The others use the
         // context-only constructor.
-        mRxManage.add(mModel.cashList(token,page,limit).subscribe(new BaseSubscriber<BaseEntity<WithdrawEntity>>(mContext,refresh) {
+        mRxManage.add(mModel.cashList(token,page,limit).subscribe(new BaseSubscriber<BaseEntity<WithdrawEntity>>(mContext,showLoading) {
             @Override
             protected void _onNext(BaseEntity<WithdrawEntity> entity) {
                 // The view receives just the list; paging decisions are made from its size there.
