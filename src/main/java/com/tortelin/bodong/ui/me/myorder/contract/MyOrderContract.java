@@ -61,11 +61,11 @@ public interface MyOrderContract {
         Observable<BaseEntity> delOrder(String userId, String orderId);
 
         /**
-         * Order is pageSize, currentPage, userId, type. The presenter's ints follow the same
-         * order, so the page values are easy to swap by mistake.
+         * Order is currentPage, pageSize, userId, type. The presenter's ints follow the same
+         * order.
          */
-        Observable<BaseEntity<OrderListEntity>> getOrderList(int pageSize,
-                                                             int currentPage,
+        Observable<BaseEntity<OrderListEntity>> getOrderList(int currentPage,
+                                                             int pageSize,
                                                              String userId,
                                                              int mOrderType);
 
@@ -92,7 +92,7 @@ public interface MyOrderContract {
         public abstract void delOrder(String id);
 
         //获取订单列表
-        public abstract void getOrderList(int pageSize, int currentPage, int mOrderType, boolean isShowDialog);
+        public abstract void getOrderList(int currentPage, int pageSize, int mOrderType, boolean isShowDialog);
 
         //取消订单
         public abstract void cancelOrder(String id);
