@@ -27,17 +27,13 @@ public interface SelectProviceContract {
     interface Model extends BaseModel {
         Observable<BaseEntity<SelectProviceEntity>> selectProvice(String token);
         Observable<BaseEntity<SelectProviceEntity>> selectCity(String token, String provinceId);
-        /**
-         * The second argument is passed unchanged to the service's selectArea, and the
-         * implementation names it cityId.
-         */
-        Observable<BaseEntity<SelectProviceEntity>> selectArea(String token, String provinceId);
+        Observable<BaseEntity<SelectProviceEntity>> selectArea(String token, String cityId);
     }
 
 
     abstract class Presenter extends BasePresenter<Model,View>{
         public abstract void selectProvice(boolean isShowProgress);
         public abstract void selectCity(String provinceId, boolean isShowProgress);
-        public abstract void selectArea(String provinceId, boolean isShowProgress);
+        public abstract void selectArea(String cityId, boolean isShowProgress);
     }
 }

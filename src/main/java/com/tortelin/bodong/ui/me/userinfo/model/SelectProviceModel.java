@@ -29,8 +29,6 @@ public class SelectProviceModel implements SelectProviceContract.Model {
 
     @Override
     public Observable<BaseEntity<SelectProviceEntity>> selectArea(String token, String cityId) {
-        // Whatever the caller passes as the contract's provinceId arrives here as cityId and is
-        // sent unchanged.
         return Api.getInstance().getService()
                 .selectArea(token,cityId)
                 .compose(RxSchedulers.io_main());
