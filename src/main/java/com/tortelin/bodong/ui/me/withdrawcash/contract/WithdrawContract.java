@@ -19,7 +19,7 @@ public interface WithdrawContract {
         Observable<BaseEntity<WithdrawEntity>> getBalance(String token);
         Observable<BaseEntity> cashBalance(String token,String money);
         Observable<BaseEntity> sendCashCode(String token);
-        Observable<BaseEntity> cashAccount(String token, String account, String account_name,String varify_code);
+        Observable<BaseEntity> cashAccount(String token, String money, String code,String ali_account);
         Observable<BaseEntity<WithdrawEntity>> cashList(String token, int page, int limit);
     }
     /**
@@ -36,7 +36,7 @@ public interface WithdrawContract {
         public abstract void getBalance();
         public abstract void cashBalance(String money);
         public abstract void sendCashCode();
-        public abstract void cashAccount(String account, String account_name,String varify_code);
+        public abstract void cashAccount(String money, String code,String ali_account);
         public abstract void cashList(int page,int limit,boolean showLoading);
     }
 }

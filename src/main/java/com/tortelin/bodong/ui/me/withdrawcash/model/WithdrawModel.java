@@ -32,8 +32,8 @@ public class WithdrawModel implements WithdrawContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> cashAccount(String token, String account, String account_name, String varify_code) {
-        return Api.getInstance().getService().cashAccount(token, account, account_name, varify_code)
+    public Observable<BaseEntity> cashAccount(String token, String money, String code, String ali_account) {
+        return Api.getInstance().getService().cashAccount(token, money, code, ali_account)
                 .compose(RxSchedulers.io_main());
     }
 

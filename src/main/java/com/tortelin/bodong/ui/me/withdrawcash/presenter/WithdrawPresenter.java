@@ -63,9 +63,9 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
     }
 
     @Override
-    public void cashAccount(String account, String account_name, String varify_code) {
+    public void cashAccount(String money, String code, String ali_account) {
         String token = (String) SP.get(mContext,"token","");
-        mRxManage.add(mModel.cashAccount(token, account,account_name,varify_code).subscribe(new BaseSubscriber<BaseEntity>(mContext) {
+        mRxManage.add(mModel.cashAccount(token, money,code,ali_account).subscribe(new BaseSubscriber<BaseEntity>(mContext) {
             @Override
             protected void _onNext(BaseEntity entity) {
                 mView.cashAccount();
