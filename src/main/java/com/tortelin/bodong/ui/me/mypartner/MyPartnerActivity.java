@@ -100,7 +100,7 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
     private CustomPopWindow mListPopWindow;
     private View contentView;
     private ImageView ivSign;
-    private ImageView viewById;
+    private ImageView ivClose;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,8 +153,8 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
 
         //viewpager 加Tablayout
         String[] tabs = {"佣金记录", "我的团队"};
-        FragmentMyPartnerAdp mIntegralShopAdp = new FragmentMyPartnerAdp(getSupportFragmentManager(), tabs);
-        mVp.setAdapter(mIntegralShopAdp);
+        FragmentMyPartnerAdp adp = new FragmentMyPartnerAdp(getSupportFragmentManager(), tabs);
+        mVp.setAdapter(adp);
         // The tabs take their titles and count from the pager's adapter, so the two stay in step.
         mTl.setupWithViewPager(mVp);
         mTl.setTabMode(TabLayout.MODE_FIXED);
@@ -205,8 +205,8 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Boolean dSucceeded) {
-                                if (dSucceeded) {
+                            public void call(Boolean granted) {
+                                if (granted) {
                                     showSharePop();
                                 } else {
                                     showToast("没有权限,无法分享");
@@ -314,8 +314,8 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
         // above finds them set.
         contentView = LayoutInflater.from(mContext).inflate(R.layout.sign, null);
         ivSign = (ImageView) contentView.findViewById(R.id.iv_sign);
-        viewById = (ImageView) contentView.findViewById(R.id.iv_colse);
-        viewById.setOnClickListener(new View.OnClickListener() {
+        ivClose = (ImageView) contentView.findViewById(R.id.iv_colse);
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mListPopWindow.dissmiss();

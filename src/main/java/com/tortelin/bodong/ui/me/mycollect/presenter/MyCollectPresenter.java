@@ -22,10 +22,10 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
             }
 
             @Override
-            protected void _onError(String error_code, int code) {
+            protected void _onError(String message, int code) {
                 // Errors from both calls go to showErrorTip, which also resets the view's refresh
                 // and load flags.
-                mView.showErrorTip(error_code);
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -41,8 +41,8 @@ public class MyCollectPresenter extends MyCollectContract.Presenter {
             }
 
             @Override
-            protected void _onError(String error_code, int code) {
-                mView.showErrorTip(error_code);
+            protected void _onError(String message, int code) {
+                mView.showErrorTip(message);
             }
         }));
     }
