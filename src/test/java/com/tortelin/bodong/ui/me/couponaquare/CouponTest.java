@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * I3: claim a coupon in the coupon square; it then shows as claimed and among my coupons. A coupon
+ * Claim a coupon in the coupon square; it then shows as claimed and among my coupons. A coupon
  * is claimed once per user, and no more copies than are on offer.
  */
 public class CouponTest extends MoreTestBase {

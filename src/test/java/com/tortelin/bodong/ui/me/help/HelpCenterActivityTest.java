@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I6: the help center pages its articles (10, then the last 2 at the list's end) and a row opens
+ * The help center pages its articles (10, then the last 2 at the list's end) and a row opens
  * its page.
  */
 public class HelpCenterActivityTest extends MoreTestBase {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G1: the me tab shows the user's name and hands on to every me-area screen (orders by state).
+ * The me tab shows the user's name and hands on to every me-area screen (orders by state).
  */
 public class MeFragmentTest extends MeTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I4 my collection and I5 browse history: the user's cars, newest first; a row's delete removes it
+ * My collection and browse history: the user's cars, newest first; a row's delete removes it
  * on the server and in the list; a row opens that car's configuration.
  */
 public class CollectionAndHistoryTest extends MoreTestBase {

@@ -12,7 +12,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * H4: a shipped order's row opens its logistics, newest record first; the detail's goods row opens
+ * A shipped order's row opens its logistics, newest record first; the detail's goods row opens
  * the ordered goods under their front-wheel / rear-wheel / tyre headings.
  */
 public class LogisticsAndProductsTest extends OrderTestBase {

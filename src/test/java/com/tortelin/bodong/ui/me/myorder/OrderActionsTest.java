@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H3: the order actions of the list rows and of the detail change the order on the server, and
+ * The order actions of the list rows and of the detail change the order on the server, and
  * the row or the detail shows its new state.
  */
 public class OrderActionsTest extends OrderTestBase {

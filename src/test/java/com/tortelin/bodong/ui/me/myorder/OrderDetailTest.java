@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2: a row of the list opens the order's detail, which shows its state, receiver, goods, amounts
+ * A row of the list opens the order's detail, which shows its state, receiver, goods, amounts
  * and latest logistics; an unpaid order counts down its time to pay.
  */
 public class OrderDetailTest extends OrderTestBase {

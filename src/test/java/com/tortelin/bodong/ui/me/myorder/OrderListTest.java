@@ -12,7 +12,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * H1: the order list opens on the tab its caller names, lists each tab's orders, pages on scroll
+ * The order list opens on the tab its caller names, lists each tab's orders, pages on scroll
  * and reloads on pull-to-refresh.
  */
 public class OrderListTest extends OrderTestBase {

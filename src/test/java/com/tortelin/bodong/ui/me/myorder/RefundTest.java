@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H5: a paid order asks for a refund from its detail, which then shows 退款中 and opens the refund
+ * A paid order asks for a refund from its detail, which then shows 退款中 and opens the refund
  * detail; a refused refund can be asked again from its detail.
  */
 public class RefundTest extends OrderTestBase {

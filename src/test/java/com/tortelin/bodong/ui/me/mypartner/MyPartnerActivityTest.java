@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I1: the partner dashboard, its commission and team tabs, pull-to-refresh, and the invite.
+ * The partner dashboard, its commission and team tabs, pull-to-refresh, and the invite.
  */
 public class MyPartnerActivityTest extends MoreTestBase {
 

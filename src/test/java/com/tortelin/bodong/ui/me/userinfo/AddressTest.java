@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G3: the address list (paging, delete, default, pick for an order), adding through the region
+ * The address list (paging, delete, default, pick for an order), adding through the region
  * picker, editing and deleting on the edit screen.
  */
 public class AddressTest extends MeTestBase {

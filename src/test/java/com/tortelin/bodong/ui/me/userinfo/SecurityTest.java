@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G4: login and pay password changed with a code (a wrong code is refused), the phone changed in
+ * Login and pay password changed with a code (a wrong code is refused), the phone changed in
  * two steps; afterwards login takes the new password or phone.
  */
 public class SecurityTest extends MeTestBase {

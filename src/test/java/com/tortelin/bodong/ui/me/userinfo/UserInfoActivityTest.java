@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G2: the profile shows the server's data and saves sex, birthday, avatar and nickname; log out.
+ * The profile shows the server's data and saves sex, birthday, avatar and nickname; log out.
  */
 public class UserInfoActivityTest extends MeTestBase {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * I2: withdraw cash in two steps; the balance goes down and the record shows it. Amounts above the
+ * Withdraw cash in two steps; the balance goes down and the record shows it. Amounts above the
  * balance and wrong codes are refused.
  */
 public class WithdrawTest extends MoreTestBase {
