@@ -197,25 +197,25 @@ public class CouponSquareActivity extends BaseAct<CouponSquarePresenter, CouponS
     }
 
     @Override
-    public void getCouponList(List<CouponSquareEntity.ListBean> couponSquareEntity) {
+    public void getCouponList(List<CouponSquareEntity.ListBean> couponList) {
         // page advances only on success, so an error never skips a page.
         page = curPage;
         // Refresh replaces the list; every other reply appends, including the first load.
         if (isRefresh) {
             mSr.setRefreshing(false);
             list.clear();
-            list.addAll(couponSquareEntity);
+            list.addAll(couponList);
             // The first page again: later pages may follow, whatever page ended the list before.
             mRv.setNoMore(false, isLoad);
             mLuRecyclerViewAdapter.notifyDataSetChanged();
 
         } else {
             // a full page means more data may follow
-            if (couponSquareEntity.size() == limit) {
-                list.addAll(couponSquareEntity);
+            if (couponList.size() == limit) {
+                list.addAll(couponList);
                 mRv.loadMoreComplete();
             } else {
-                list.addAll(couponSquareEntity);
+                list.addAll(couponList);
                 mRv.setNoMore(true,isLoad);
             }
         }

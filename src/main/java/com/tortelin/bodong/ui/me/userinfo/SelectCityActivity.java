@@ -138,10 +138,10 @@ public class SelectCityActivity extends BaseAct<SelectProvicePresenter, SelectPr
     }
 
     @Override
-    public void selectCity(List<SelectProviceEntity.CityListBean> provinceList) {
+    public void selectCity(List<SelectProviceEntity.CityListBean> cityList) {
         mSr.setRefreshing(false);
         list.clear();
-        list.addAll(provinceList);
+        list.addAll(cityList);
         // The footer is hidden when the result is empty and shown again once there are rows.
         if (list.size() == 0) {
             mRv.getFootView().setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class SelectCityActivity extends BaseAct<SelectProvicePresenter, SelectPr
     }
 
     @Override
-    public void selectArea(List<SelectProviceEntity.AreaListBean> provinceList) {
+    public void selectArea(List<SelectProviceEntity.AreaListBean> areaList) {
 
     }
 

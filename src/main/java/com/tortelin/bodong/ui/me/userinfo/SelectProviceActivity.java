@@ -141,12 +141,12 @@ public class SelectProviceActivity extends BaseAct<SelectProvicePresenter, Selec
     }
 
     @Override
-    public void selectCity(List<SelectProviceEntity.CityListBean> provinceList) {
+    public void selectCity(List<SelectProviceEntity.CityListBean> cityList) {
 
     }
 
     @Override
-    public void selectArea(List<SelectProviceEntity.AreaListBean> provinceList) {
+    public void selectArea(List<SelectProviceEntity.AreaListBean> areaList) {
 
     }
 
