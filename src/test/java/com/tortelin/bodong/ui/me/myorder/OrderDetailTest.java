@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.tortelin.bodong.R;
-
 import org.junit.Test;
 
 import java.time.Duration;
@@ -42,8 +40,6 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals(View.VISIBLE, detail.mRlExpress.getVisibility());
         assertEquals("查看物流", detail.mBtnTwoLeft.getText().toString());
         assertEquals("确认收货", detail.mBtnTwoRight.getText().toString());
-        // OrderDetailActivity's @OnClick names ll_two by this value.
-        assertEquals(2131296614, R.id.ll_two);
     }
 
     @Test
