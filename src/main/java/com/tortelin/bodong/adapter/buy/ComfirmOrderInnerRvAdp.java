@@ -75,8 +75,8 @@ public class ComfirmOrderInnerRvAdp extends RecyclerView.Adapter<ComfirmOrderInn
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView)itemView.findViewById(R.id.iv_icon);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvNum = itemView.findViewById(R.id.tv_num);
 
         }
     }

@@ -110,11 +110,11 @@ public class GoodsListRvAdp extends RecyclerView.Adapter<GoodsListRvAdp.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvCode = (TextView) itemView.findViewById(R.id.tv_code);
-            tv = (TextView) itemView.findViewById(R.id.tv);
-            tvNowPrice = (TextView) itemView.findViewById(R.id.tv_now_price);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvCode = itemView.findViewById(R.id.tv_code);
+            tv = itemView.findViewById(R.id.tv);
+            tvNowPrice = itemView.findViewById(R.id.tv_now_price);
+            tvNum = itemView.findViewById(R.id.tv_num);
 
         }
     }

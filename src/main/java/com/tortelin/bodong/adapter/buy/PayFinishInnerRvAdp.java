@@ -73,8 +73,8 @@ public class PayFinishInnerRvAdp extends RecyclerView.Adapter<PayFinishInnerRvAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvNum = (TextView) itemView.findViewById(R.id.tv_num);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvNum = itemView.findViewById(R.id.tv_num);
 
         }
     }

@@ -140,13 +140,13 @@ public class PayFinishRvAdp extends RecyclerView.Adapter<PayFinishRvAdp.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.rv);
-            ivNext = (ImageView) itemView.findViewById(R.id.iv_next);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvBrand = (TextView) itemView.findViewById(R.id.tv_brand);
-            tvAll = (TextView) itemView.findViewById(R.id.tv_all);
-            tvSubtotal = (TextView) itemView.findViewById(R.id.tv_subtotal);
+            mTvPrice = itemView.findViewById(R.id.tv_price);
+            mRecyclerView = itemView.findViewById(R.id.rv);
+            ivNext = itemView.findViewById(R.id.iv_next);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvBrand = itemView.findViewById(R.id.tv_brand);
+            tvAll = itemView.findViewById(R.id.tv_all);
+            tvSubtotal = itemView.findViewById(R.id.tv_subtotal);
 
         }
     }

@@ -120,10 +120,10 @@ public class PostAdapter extends BaseAdapter {
 
 
         public ViewHolder(View convertView) {
-            ivSf = (ImageView) convertView.findViewById(R.id.iv_sf);
-            tvPostName = (TextView) convertView.findViewById(R.id.tv_post_name);
-            cbRight = (CheckBox) convertView.findViewById(R.id.cb_sf_right);
-            rl = (RelativeLayout) convertView.findViewById(R.id.rl_sf);
+            ivSf = convertView.findViewById(R.id.iv_sf);
+            tvPostName = convertView.findViewById(R.id.tv_post_name);
+            cbRight = convertView.findViewById(R.id.cb_sf_right);
+            rl = convertView.findViewById(R.id.rl_sf);
         }
     }
 

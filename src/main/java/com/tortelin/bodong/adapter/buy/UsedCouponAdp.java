@@ -118,11 +118,11 @@ public class UsedCouponAdp extends RecyclerView.Adapter<UsedCouponAdp.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            mTvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mTvDiscount = (TextView) itemView.findViewById(R.id.tv_discount);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            mTvNum = (TextView) itemView.findViewById(R.id.tv_num);
+            mTvPrice = itemView.findViewById(R.id.tv_price);
+            mTvTime = itemView.findViewById(R.id.tv_time);
+            mTvDiscount = itemView.findViewById(R.id.tv_discount);
+            mTvTitle = itemView.findViewById(R.id.tv_title);
+            mTvNum = itemView.findViewById(R.id.tv_num);
 
         }
     }

@@ -63,8 +63,7 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_build_config, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -205,16 +204,16 @@ public class BuildConfigRvAdp extends RecyclerView.Adapter<BuildConfigRvAdp.View
 
         public ViewHolder(View view) {
             super(view);
-            swipeMenuView = (SwipeMenuView) view.findViewById(R.id.smv);
-            tv = (TextView) view.findViewById(R.id.tv);
-            ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            tvCode = (TextView) view.findViewById(R.id.tv_code);
-            tvNowPrice = (TextView) view.findViewById(R.id.tv_now_price);
-            etNum = (EditText) view.findViewById(R.id.et_num);
-            tvAdd = (TextView) view.findViewById(R.id.tv_add);
-            tvSubtraction = (TextView) view.findViewById(R.id.tv_subtraction);
-            btnDelete = (Button) view.findViewById(R.id.btnDelete);
-            rlItem = (RelativeLayout) view.findViewById(R.id.rl_item);
+            swipeMenuView = view.findViewById(R.id.smv);
+            tv = view.findViewById(R.id.tv);
+            ivIcon = view.findViewById(R.id.iv_icon);
+            tvCode = view.findViewById(R.id.tv_code);
+            tvNowPrice = view.findViewById(R.id.tv_now_price);
+            etNum = view.findViewById(R.id.et_num);
+            tvAdd = view.findViewById(R.id.tv_add);
+            tvSubtraction = view.findViewById(R.id.tv_subtraction);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            rlItem = view.findViewById(R.id.rl_item);
         }
     }
 

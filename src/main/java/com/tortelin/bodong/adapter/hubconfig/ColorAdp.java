@@ -44,8 +44,7 @@ public class ColorAdp extends RecyclerView.Adapter<ColorAdp.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_color, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class ColorAdp extends RecyclerView.Adapter<ColorAdp.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ivIcon = (MyCicle) view.findViewById(R.id.iv_icon);
+            ivIcon = view.findViewById(R.id.iv_icon);
         }
     }
 }

@@ -40,8 +40,7 @@ public class HubConfigAdp extends RecyclerView.Adapter<HubConfigAdp.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_hub_config, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -64,11 +63,11 @@ public class HubConfigAdp extends RecyclerView.Adapter<HubConfigAdp.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            tvTire = (TextView) view.findViewById(R.id.tv_tire);
-            tvWheel = (TextView) view.findViewById(R.id.tv_wheel);
-            holePitch = (TextView) view.findViewById(R.id.hole_pitch);
-            tvBoltSize = (TextView) view.findViewById(R.id.tv_bolt_size);
-            tvCenterSize = (TextView) view.findViewById(R.id.tv_center_size);
+            tvTire = view.findViewById(R.id.tv_tire);
+            tvWheel = view.findViewById(R.id.tv_wheel);
+            holePitch = view.findViewById(R.id.hole_pitch);
+            tvBoltSize = view.findViewById(R.id.tv_bolt_size);
+            tvCenterSize = view.findViewById(R.id.tv_center_size);
         }
     }
 

@@ -68,8 +68,7 @@ public class HubRvAdp extends RecyclerView.Adapter<HubRvAdp.ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_hub,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {

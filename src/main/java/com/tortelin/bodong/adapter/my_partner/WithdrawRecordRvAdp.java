@@ -31,8 +31,7 @@ public class WithdrawRecordRvAdp extends RecyclerView.Adapter<WithdrawRecordRvAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_withdraw_record, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

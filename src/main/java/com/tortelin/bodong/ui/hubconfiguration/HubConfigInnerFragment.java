@@ -179,7 +179,7 @@ public class HubConfigInnerFragment extends BaseFragment<HubConfigurationfrgPres
         // info must not be null, because every field below reads from it.
         WheelLongPressEntity.InfoBean info = wheelLongPressEntity.getInfo();
         ((TextView) view.findViewById(R.id.tv_stock)).setText("库存 " + info.getStock());
-        ImageView ivHub = (ImageView) view.findViewById(R.id.iv_hub);
+        ImageView ivHub = view.findViewById(R.id.iv_hub);
         Glide.with(mContext).load(info.getPhoto()).placeholder(R.mipmap.zw_news)
                 .error(R.mipmap.zw_news).centerCrop().into(ivHub);
         ((TextView) view.findViewById(R.id.tv_brand)).setText("品牌 ："+info.getBrand());

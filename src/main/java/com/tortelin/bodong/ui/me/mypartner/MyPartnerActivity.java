@@ -221,13 +221,13 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
 
     private void showSharePop() {
         View view = getLayoutInflater().inflate(R.layout.pop_share, null);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvWx = (TextView) view.findViewById(R.id.tv_wx);
-        TextView tvFriend = (TextView) view.findViewById(R.id.tv_friend);
-        TextView tvQq = (TextView) view.findViewById(R.id.tv_qq);
-        TextView tvZone = (TextView) view.findViewById(R.id.tv_zone);
-        TextView tvCopy = (TextView) view.findViewById(R.id.tv_copy);
-        TextView tvSign = (TextView) view.findViewById(R.id.tv_sign);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvWx = view.findViewById(R.id.tv_wx);
+        TextView tvFriend = view.findViewById(R.id.tv_friend);
+        TextView tvQq = view.findViewById(R.id.tv_qq);
+        TextView tvZone = view.findViewById(R.id.tv_zone);
+        TextView tvCopy = view.findViewById(R.id.tv_copy);
+        TextView tvSign = view.findViewById(R.id.tv_sign);
         // With a transparent background and outside touch enabled, tapping outside or pressing
         // back dismisses the popup.
         final PopupWindow mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -313,8 +313,8 @@ public class MyPartnerActivity extends BaseAct<MyPartnerPresenter, MyPartnerMode
         // These views are created when the popup opens, before any tap, so the tvSign handler
         // above finds them set.
         contentView = LayoutInflater.from(mContext).inflate(R.layout.sign, null);
-        ivSign = (ImageView) contentView.findViewById(R.id.iv_sign);
-        ivClose = (ImageView) contentView.findViewById(R.id.iv_colse);
+        ivSign = contentView.findViewById(R.id.iv_sign);
+        ivClose = contentView.findViewById(R.id.iv_colse);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseAct<UserInfoPresenter,UserInfoModel> i
     private void showPhoto() {
         View contentview = getLayoutInflater().inflate(R.layout.pop_photo, null);
         final PopupWindow popupWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Button btnTake = (Button) contentview.findViewById(R.id.btn_sure);
+        Button btnTake = contentview.findViewById(R.id.btn_sure);
         Button btnChoose = (Button) contentview
                 .findViewById(R.id.btn_cancel);
         btnTake.setText("拍照");
