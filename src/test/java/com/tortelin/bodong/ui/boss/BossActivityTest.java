@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B5 merchant application: prefill, region, photo upload, submit, and the audit states.
+ * Merchant application: prefill, region, photo upload, submit, and the audit states.
  */
 public class BossActivityTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4 adding a car: by brand and model from my cars, by keyword search, and the first-login
+ * Adding a car: by brand and model from my cars, by keyword search, and the first-login
  * screen that LoginActivity opens.
  */
 public class AddCarTest extends HomeTestBase {

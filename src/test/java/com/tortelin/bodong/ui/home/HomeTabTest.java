@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C1 the home tab: brands lettered by the index bar, the news banner, my default car; C2 a brand
+ * The home tab: brands lettered by the index bar, the news banner, my default car; a brand
  * leads to its models and a model to its configuration.
  */
 public class HomeTabTest extends HomeTestBase {

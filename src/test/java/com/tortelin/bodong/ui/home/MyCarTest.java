@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C3 my cars: the paged list, setting the default car (the home tab follows), deleting with its
+ * My cars: the paged list, setting the default car (the home tab follows), deleting with its
  * confirm dialog, and changing a car's model through the brand and model screens.
  */
 public class MyCarTest extends HomeTestBase {

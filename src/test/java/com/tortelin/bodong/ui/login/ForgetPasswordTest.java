@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B3 forgotten password: tv_forget opens UpdatePwdActivity with way 3; code, check, new password.
+ * Forgotten password: tv_forget opens UpdatePwdActivity with way 3; code, check, new password.
  */
 public class ForgetPasswordTest extends AppTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B1 log in and B2 register as a user, on LoginActivity as LoginUtil opens it.
+ * Logging in and registering as a user, on LoginActivity as LoginUtil opens it.
  */
 public class LoginActivityTest extends AppTestBase {
 

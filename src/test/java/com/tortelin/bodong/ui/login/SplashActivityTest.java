@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A1: the first launch asks for the agreement; later launches go on after the delay.
+ * The first launch asks for the agreement; later launches go on after the delay.
  */
 public class SplashActivityTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E1-E3: the news tab of the main screen, its activities feed with banner, brand stories and
+ * The news tab of the main screen, its activities feed with banner, brand stories and
  * videos, each row opening its page.
  */
 public class NewsTabTest extends AppTestBase {

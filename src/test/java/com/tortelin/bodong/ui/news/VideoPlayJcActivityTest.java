@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E3: the player plays the video, goes fullscreen in landscape and back, and stops when the screen
+ * The player plays the video, goes fullscreen in landscape and back, and stops when the screen
  * is left (the library's own code for these needs the old support library).
  */
 public class VideoPlayJcActivityTest extends AppTestBase {
